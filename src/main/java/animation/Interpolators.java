@@ -1,0 +1,32 @@
+package animation;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import androidx.activity.g_2;
+
+import interpolator.EaseInOutInterpolator;
+import interpolator.EaseInterpolator;
+import interpolator.EaseOutInterpolator;
+
+public abstract class Interpolators {
+    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
+    public static final EaseInterpolator easeInterpolator = new EaseInterpolator();
+    public static final EaseOutInterpolator easeOutInterpolator = new EaseOutInterpolator();
+    public static final EaseInOutInterpolator easeInOutInterpolator = new EaseInOutInterpolator();
+    public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+    
+    /**
+     * Outside the window from startFraction to endFraction, this returns startValue or endValue
+     * unchanged.
+     */
+    public static float clampedLerp(float startValue, float endValue, float startFraction, float endFraction, float fraction) {
+        if (fraction <= startFraction) {
+            return startValue;
+        }
+        // Progress is measured inside the window: 0.2 to 0.6 with fraction 0.4 gives 0.5. If
+        // endFraction <= startFraction, one of the checks returns first, so division by zero never
+        // happens.
+        return fraction >= endFraction ? endValue : g_2.a(endValue, startValue, (fraction - startFraction) / (endFraction - startFraction), startValue);
+    }
+}

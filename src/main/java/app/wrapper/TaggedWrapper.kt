@@ -1,0 +1,338 @@
+package app.wrapper
+
+import accessibility.ViewCommand
+import android.graphics.Rect
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+import androidx.core.view.b1_2
+import androidx.core.view.h0_2
+import androidx.core.view.i2_2
+import androidx.core.view.k2_2
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.draronex.websiterss.article.ArticleSource
+import com.draronex.websiterss.ui.home.MainActivity
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.button.MaterialButtonToggleGroup
+import com.google.android.material.internal.u_2
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.sidesheet.SideSheetBehavior
+import core.TaggedRef
+import encode.DataEncoder
+import encode.EncodeOptions
+import graphics.EdgeInsets
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.ArrayList
+import java.util.LinkedHashSet
+import kotlin.jvm.internal.Ref
+import loader.WrapperLoader
+import manager.SupportTreeFragment
+import manager.TreeFragment
+import manager.TreeNode
+import menu.MenuCallback
+import menu.MenuModel
+import model.LoaderCache
+import okhttp3.m0_2
+import sheet.SheetEdgeDelegate
+
+/**
+ * Each constructor pairs kind with a matching target type, and methods cast target without
+ * checking kind, so a method used with the wrong kind throws ClassCastException.
+ */
+class TaggedWrapper(
+    @JvmField var kind: Int,
+    @JvmField var target: Any?
+) :
+    LoaderFactory,
+    DataEncoder, com.bumptech.glide.load.resource.bitmap.h_2,
+    TreeNode,
+    androidx.core.view.w_2,
+    ViewCommand, SheetEdgeDelegate,
+    MenuCallback {
+
+    constructor() : this(1, null) {
+        target = LoaderCache(this)
+    }
+
+    constructor(strategy: ArticleSource) : this(7, null) {
+        target = strategy
+    }
+
+    constructor(behavior: SideSheetBehavior<*>) : this(16, null) {
+        target = behavior
+    }
+
+    constructor(behavior: SwipeDismissBehavior<*>) : this(17, null) {
+        // Both values are already within 0 to 1, so the clamps leave them at 0.1 and 0.6.
+        behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f)
+        behavior.g_3 = Math.min(Math.max(0.0f, 0.6f), 1.0f)
+        behavior.d = 0
+    }
+
+    constructor(viewGroup: MaterialButtonToggleGroup) : this(11, null) {
+        target = viewGroup
+    }
+
+    constructor(kindValue: Int, flags: Int) : this(kindValue, null) {
+        // Kind 3 holds a nested kind-1 TaggedWrapper, kind 20 a set of calls for removeCall, and
+        // any other kind a TaggedRef(29, this).
+        target = if (kindValue != 3) {
+            if (kindValue != 20) {
+                TaggedRef(29, this)
+            } else {
+                LinkedHashSet<m0_2>()
+            }
+        } else {
+            TaggedWrapper()
+        }
+    }
+
+    constructor(ignored: Int) : this(18, null) {
+        target = ArrayList<Any?>(2)
+    }
+
+    val offsetMargin: Int
+        get() = (target as SideSheetBehavior<*>).m
+
+    // Offset margin minus the two margins of the side sheet, never below zero.
+    val availableSpace: Int
+        get() {
+            val offsetMargin = offsetMargin
+            val behavior = target as SideSheetBehavior<*>
+            // For example, offsetMargin 100 with margins 20 and 30 gives 50; margins summing past
+            // 100 give 0.
+            return Math.max(0, offsetMargin - behavior.l - behavior.n)
+        }
+
+    /**
+     * Removal runs under this wrapper's monitor, because the LinkedHashSet itself does not
+     * synchronise.
+     */
+    @Synchronized
+    fun removeCall(call: m0_2) {
+        @Suppress("UNCHECKED_CAST")
+        (target as MutableSet<m0_2>).remove(call)
+    }
+
+    override fun onMenuClosed(menu: MenuModel) {}
+    override fun onNavigationItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+        val view = target as NavigationView
+        // With no listener the selection is not consumed and false is returned.
+        view.r?.let {
+            val listener = it as androidx.fragment.app.f_2
+            val mainActivity = listener.c as MainActivity
+            @Suppress("UNCHECKED_CAST")
+            val currentArticles = listener.j as Ref.ObjectRef<Any?>
+            mainActivity.currentMenuItem = item
+            mainActivity.currentMenuItem.setChecked(true) // highlight the selected menu item
+            (mainActivity.binding.b as DrawerLayout).c(false)
+            // hide the list and show the progress bar while loading
+            (mainActivity.binding.d as RecyclerView).visibility = View.GONE
+            (mainActivity.binding.f as ProgressBar).visibility = View.VISIBLE
+            mainActivity.title =
+                mainActivity.categoryHolder.categories[mainActivity.currentMenuItem.getItemId()]?.title ?: ""   // assign the title
+            mainActivity.viewModel.feedUrl =
+                mainActivity.categoryHolder.categories[mainActivity.currentMenuItem.getItemId()]?.feedUrl ?: ""
+            // The article list is replaced with an empty one before loadArticles runs.
+            currentArticles.element = ArrayList<Any?>()
+            mainActivity.loadArticles()
+            return true
+        }
+        return false
+    }
+    override fun create(registry: LoaderRegistry): Loader {
+        return when (kind) {
+            // Every kind other than 0 must hold a TaggedWrapper in target.
+            0 -> DataLoader(1, target as TaggedRef)
+            else -> WrapperLoader(target as TaggedWrapper)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun j(): Int = (target as InputStream).read()
+
+    @Throws(IOException::class)
+    override fun e(): Int {
+        val inStream = target as InputStream
+        // Big-endian 16-bit read: bytes 0x12 then 0x34 give 0x1234.
+        val l: Int = inStream.read() shl 8 and (255 shl 8)
+        return l or (inStream.read() and 255)
+    }
+
+    @Throws(IOException::class)
+    override fun b(byteCount: Long): Long {
+        var remaining = byteCount
+        // A negative count skips nothing and returns 0.
+        if (remaining < 0) return 0L
+        while (remaining > 0) {
+            val skipped = (target as InputStream).skip(remaining)
+            if (skipped > 0) remaining -= skipped
+            else {
+                // skip made no progress: read one byte, stop at end of stream
+                if ((target as InputStream).read() == -1) break
+                remaining -= 1
+            }
+        }
+        // Returns the bytes actually skipped, which is fewer than requested only when the stream
+        // ended.
+        return byteCount - remaining
+    }
+
+    /**
+     * Reads up to [count] bytes of [target] into [buffer] and returns how many were read.
+     */
+    @Throws(IOException::class)
+    fun readFully(buffer: ByteArray, count: Int): Int {
+        var remaining = count
+        while (remaining > 0) {
+            // The offset advances by what was already read: count 10 with a first read of 4 puts
+            // the next read at offset 4 for 6 bytes.
+            val read = (target as InputStream).read(buffer, count - remaining, remaining)
+            if (read == -1) break
+            remaining -= read
+        }
+        return count - remaining
+    }
+
+    override fun u(view: View, insets: k2_2): k2_2 {
+        val insetsImpl: i2_2 = insets.a
+        var result: k2_2? = insets
+        when (kind) {
+            9 -> {
+                val ctl = target as CollapsingToolbarLayout
+                // The stored insets are cleared to null when h0_2.b(ctl) is false.
+                if (!h0_2.b(ctl)) {
+                    result = null
+                }
+                // A relayout is requested only when the stored insets actually change.
+                if (!okio.r_2.l(ctl.I, result)) {
+                    ctl.I = result
+                    ctl.requestLayout()
+                }
+                return insetsImpl.c()
+            }
+            8 -> {
+                val layout = target as AppBarLayout
+                result = if (h0_2.b(layout)) {
+                    insets
+                } else {
+                    null
+                }
+                if (!okio.r_2.l(layout.o, result)) {
+                    layout.o = result
+                    // The layout draws only when D is set and the top inset is positive.
+                    val shouldDraw = layout.D != null && layout.getTopInset() > 0
+                    layout.setWillNotDraw(!shouldDraw)
+                    layout.requestLayout()
+                }
+                return insets
+            }
+        }
+        val view = target as u_2
+        if (view.j == null) {
+            view.j = Rect()
+        }
+        view.j.set(insets.c(), insets.e(), insets.d(), insets.b())
+        val presenter = (view as NavigationView).q
+        val topInset = insets.e()
+        // Top padding is recomputed only when the top inset changes, and it is applied only with
+        // no header children and E set.
+        if (presenter.G != topInset) {
+            presenter.G = topInset
+            val topPadding =
+                if (presenter.j.getChildCount() == 0 && presenter.E) presenter.G else 0
+            val navigationMenuView: View = presenter.c
+            navigationMenuView.setPadding(0, topPadding, 0, navigationMenuView.getPaddingBottom())
+        }
+        val navigationMenuView = presenter.c
+        // The bottom inset becomes the menu view's bottom padding on every pass.
+        navigationMenuView.setPadding(
+            0,
+            navigationMenuView.getPaddingTop(),
+            0,
+            insets.b()
+        )
+        b1_2.b(presenter.j, insets)
+        view.setWillNotDraw(insetsImpl.j() == EdgeInsets.NONE || view.c == null)
+        h0_2.k(view)
+        return insetsImpl.c()
+    }
+
+    override fun dismissView(view: View): Boolean {
+        val behavior = target as SwipeDismissBehavior<*>
+        if (behavior.s(view)) {
+            val isRtl = b1_2.j(view) == 1
+            val dragDirection = behavior.d
+            // Drag direction 0 under RTL or 1 under LTR slides the view left.
+            val swipeRightOrStartToEnd = dragDirection == 0 && isRtl
+            val swipeLeftOrRightToStart = dragDirection == 1 && !isRtl
+            val swipingLeft = swipeRightOrStartToEnd || swipeLeftOrRightToStart
+            val width = view.width
+            // With width 300 the view moves to -300 or 300, fully out of its bounds, and alpha 0
+            // then hides it.
+            val finalOffset = if (swipingLeft) -width else width
+            b1_2.s(view, finalOffset)
+            view.alpha = 0f
+            return true
+        }
+        return false
+    }
+
+    override fun writeStreamToFile(data: Any, file: File, options: EncodeOptions?): Boolean {
+        val stream = data as InputStream
+        val arrayPool = target as com.bumptech.glide.load.engine.bitmap_recycle.h_2
+        // The 64 KiB buffer is borrowed from the pool, and finally returns it on every path.
+        val buffer = arrayPool.d(ByteArray::class.java, 65536) as ByteArray
+        var fos: OutputStream? = null
+        try {
+            fos = FileOutputStream(file)
+            while (true) {
+                val read = stream.read(buffer)
+                if (read == -1) break
+                fos.write(buffer, 0, read)
+            }
+            // Closing inside try makes a failed close report false; the second close in finally
+            // ignores its exception.
+            fos.close()
+            return true
+        } catch (e: IOException) {
+            if (Log.isLoggable(
+                    "StreamEncoder",
+                    Log.DEBUG
+                )
+            ) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+            return false
+        } finally {
+            if (fos != null) try {
+                fos.close()
+            } catch (ignored: IOException) {
+            }
+            arrayPool.h(buffer)
+        }
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            5 -> {
+                // Kinds 5 and 6 append the fragment, printing "null" when there is none.
+                return super.toString() + ("{fragment=" + (target as TreeFragment?) + '}')
+            }
+            6 -> {
+                return super.toString() + ("{fragment=" + (target as SupportTreeFragment?) + '}')
+            }
+            else -> {
+                return super.toString()
+            }
+        }
+    }
+}

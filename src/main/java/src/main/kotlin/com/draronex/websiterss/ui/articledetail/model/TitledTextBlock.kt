@@ -1,0 +1,6 @@
+package com.draronex.websiterss.ui.articledetail.model
+
+class TitledTextBlock(_title: String, _content: String): ArticleDetailItem {
+	val title: String = _title
+	val content: String = _content
+}
