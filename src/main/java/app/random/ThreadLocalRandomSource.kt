@@ -2,7 +2,6 @@ package app.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.a_2
 
 /**
  * Uses [ThreadLocalRandom] as source for randomness.

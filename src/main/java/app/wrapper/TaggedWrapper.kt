@@ -1,7 +1,6 @@
 package app.wrapper
 
 import accessibility.ViewCommand
-import android.graphics.Rect
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
@@ -18,13 +17,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.google.android.material.internal.u_2
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import core.TaggedRef
 import encode.DataEncoder
 import encode.EncodeOptions
-import graphics.EdgeInsets
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -71,10 +68,11 @@ class TaggedWrapper(
     }
 
     constructor(behavior: SwipeDismissBehavior<*>) : this(17, null) {
+        target = behavior
         // Both values are already within 0 to 1, so the clamps leave them at 0.1 and 0.6.
-        behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f)
-        behavior.g_3 = Math.min(Math.max(0.0f, 0.6f), 1.0f)
-        behavior.d = 0
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f))
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f))
+        behavior.setSwipeDirection(0)
     }
 
     constructor(viewGroup: MaterialButtonToggleGroup) : this(11, null) {
@@ -133,13 +131,13 @@ class TaggedWrapper(
             val currentArticles = listener.j as Ref.ObjectRef<Any?>
             mainActivity.currentMenuItem = item
             mainActivity.currentMenuItem.setChecked(true) // highlight the selected menu item
-            (mainActivity.binding.b as DrawerLayout).c(false)
+            (mainActivity.binding.b as DrawerLayout).closeDrawers()
             // hide the list and show the progress bar while loading
             (mainActivity.binding.d as RecyclerView).visibility = View.GONE
             (mainActivity.binding.f as ProgressBar).visibility = View.VISIBLE
             mainActivity.title =
                 mainActivity.categoryHolder.categories[mainActivity.currentMenuItem.getItemId()]?.title ?: ""   // assign the title
-            mainActivity.viewModel.feedUrl =
+            mainActivity.viewModel.url =
                 mainActivity.categoryHolder.categories[mainActivity.currentMenuItem.getItemId()]?.feedUrl ?: ""
             // The article list is replaced with an empty one before loadArticles runs.
             currentArticles.element = ArrayList<Any?>()
@@ -220,55 +218,19 @@ class TaggedWrapper(
                 return insetsImpl.c()
             }
             8 -> {
-                val layout = target as AppBarLayout
-                result = if (h0_2.b(layout)) {
-                    insets
-                } else {
-                    null
-                }
-                if (!okio.r_2.l(layout.o, result)) {
-                    layout.o = result
-                    // The layout draws only when D is set and the top inset is positive.
-                    val shouldDraw = layout.D != null && layout.getTopInset() > 0
-                    layout.setWillNotDraw(!shouldDraw)
-                    layout.requestLayout()
-                }
-                return insets
+                // AppBarLayout keeps its insets private: its own listener stores them and
+                // redraws the status bar foreground.
+                return b1_2.b(target as AppBarLayout, insets)
             }
         }
-        val view = target as u_2
-        if (view.j == null) {
-            view.j = Rect()
-        }
-        view.j.set(insets.c(), insets.e(), insets.d(), insets.b())
-        val presenter = (view as NavigationView).q
-        val topInset = insets.e()
-        // Top padding is recomputed only when the top inset changes, and it is applied only with
-        // no header children and E set.
-        if (presenter.G != topInset) {
-            presenter.G = topInset
-            val topPadding =
-                if (presenter.j.getChildCount() == 0 && presenter.E) presenter.G else 0
-            val navigationMenuView: View = presenter.c
-            navigationMenuView.setPadding(0, topPadding, 0, navigationMenuView.getPaddingBottom())
-        }
-        val navigationMenuView = presenter.c
-        // The bottom inset becomes the menu view's bottom padding on every pass.
-        navigationMenuView.setPadding(
-            0,
-            navigationMenuView.getPaddingTop(),
-            0,
-            insets.b()
-        )
-        b1_2.b(presenter.j, insets)
-        view.setWillNotDraw(insetsImpl.j() == EdgeInsets.NONE || view.c == null)
-        h0_2.k(view)
-        return insetsImpl.c()
+        // NavigationView keeps its presenter private: its own listener stores the insets, pads
+        // the menu and the header, and consumes them.
+        return b1_2.b(target as NavigationView, insets)
     }
 
     override fun dismissView(view: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        if (behavior.s(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             val isRtl = b1_2.j(view) == 1
             val dragDirection = behavior.d
             // Drag direction 0 under RTL or 1 under LTR slides the view left.

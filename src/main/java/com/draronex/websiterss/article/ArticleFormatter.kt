@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-class ArticleFormatter(private val article: Article, private val util: ArticleUtil) {
+class ArticleFormatter(val article: Article, private val util: ArticleUtil) {
 
     /**
      * This block mutates the passed article's b, i, e and f fields.

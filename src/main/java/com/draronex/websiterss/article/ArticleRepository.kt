@@ -24,7 +24,7 @@ class ArticleRepository: ArticleSource {
         val json = service.getArticle(imageName)
         // Any non-2xx status yields an empty list instead of an error.
         return if (json.raw().code in 200..299) {
-            json.body()!!.getModels()
+            json.body()!!.models
         } else {
             arrayListOf()
         }

@@ -26,7 +26,7 @@ class JsonProvider {
      * @return List of ArticleDetailItem implementations to be added on the article information.
      */
     suspend fun read(url: String): List<ArticleDetailItem> {
-        val fileName = util.getFileNameFromUrl(url)
+        val fileName = util.fileNameFromUrl(url)
 
         val domainName = "lequipe.fr"
         val debutSport = url.indexOf(domainName)

@@ -72,11 +72,11 @@ class Paragraph {
      * UninitializedPropertyAccessException.
      */
     fun getNoteLabelText(): String {
-        return note.getLabelText()
+        return note.labelText
     }
 
     fun getNoteRatingText(): String {
-        return note.getRatingText()
+        return note.ratingText
     }
 
     fun getModel(): ArticleDetailItem {
@@ -103,11 +103,11 @@ class Paragraph {
                     // text.
                     val text = htmlTweet.select("blockquote").html().replace("<p[^>]*>.*</p>".toRegex(), "").replace("<a[^>]*>.*<\\/a>".toRegex(), "").trim() // Twitter Post Text
                     MediaDetailItem().apply {
-                        // The leftover text is stored as the title and the anchor href as the
-                        // author.
-                        this.url = url
-                        this.title = text
-                        this.author = link
+                        // The tweet's text is the content, the leftover text its author line
+                        // and the anchor href its link.
+                        this.content = url
+                        this.author = text
+                        this.link = link
                     }
                 } else {
                     // Other embedded content.

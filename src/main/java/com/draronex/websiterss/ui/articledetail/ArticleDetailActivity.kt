@@ -65,7 +65,7 @@ class ArticleDetailActivity : AppCompatActivity() {
         Glide.with(this)
             .asBitmap()
             .load(image)
-            .J()
+            .centerCrop()
             .into(binding.articleImage)
 
         // Providers are tried in list order. The first one that returns a non-empty list is used.

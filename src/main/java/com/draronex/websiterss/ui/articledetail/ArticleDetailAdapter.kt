@@ -217,7 +217,7 @@ class ArticleDetailAdapter(
             val date = sdf.format(pubDate)
             viewHolderArticle.articleDetailDate.text = HtmlCompat.fromHtml(date, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
-            val categories = infoModel.infoText
+            val categories = infoModel.infoText.orEmpty()
             viewHolderArticle.articleDetailCategories.text = HtmlCompat.fromHtml(
                 categories,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
@@ -246,7 +246,8 @@ class ArticleDetailAdapter(
             // keeps an earlier margin.
             val params = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-            // The margin is 30 px per unit of likes, so 2 likes gives a 60 px left margin.
+            // The margin is 30 px per level of indentation (CommentBlock.likes holds the level), so
+            // a reply's reply gets a 60 px left margin.
             params.leftMargin = 10 * 3 * commentModel.likes
             vh.itemView.layoutParams = params
         } else if (viewHolder is BlankViewHolder) {

@@ -185,9 +185,10 @@ internal class ArticleListObserver(
                         rangePool.add(range)
                     }
                 }
-                Collections.sort(diagonals, kotlin.jvm.internal.m_2.m)
+                Collections.sort(diagonals, app.diff.m_2.m)
                 val diff = o_2(comparison, diagonals, forward.c, backward.c)
                 // dispatch the diff to the adapter in batches
+                main.viewAdapter!!.articles = articles
                 val adapterCallback = l_2(main.viewAdapter!!)
                 val batchingCallback: u0.c_2 = if ((adapterCallback as Any) is u0.c_2) (adapterCallback as Any) as u0.c_2 else u0.c_2(adapterCallback)
                 val postponedUpdates = ArrayDeque<p_2>()
@@ -278,7 +279,7 @@ internal class ArticleListObserver(
                 itemSize.element = h_2()
                 val sizeProvider = b1.c_2.c(main).b(main) as a2.c_2
                 val preloader = u_2<ArticleFormatter>(sizeProvider, main.viewAdapter!!, itemSize.element!!)
-                (main.binding.d as RecyclerView).h(preloader)
+                (main.binding.d as RecyclerView).addOnScrollListener(preloader)
             }
             // Kept so the next emission diffs against this list.
             oldArticles.element = articles

@@ -13,7 +13,7 @@ internal class FeedViewModel(
     url: String
 ) : z0_2() {
 
-    private val url: String
+    var url: String
     private lateinit var util: ArticleUtil
     lateinit var articleListLive: g0_2<List<ArticleFormatter>>
 
