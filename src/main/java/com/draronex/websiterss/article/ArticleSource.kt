@@ -3,10 +3,10 @@ package com.draronex.websiterss.article
 import com.draronex.websiterss.ui.articledetail.model.ArticleDetailItem
 
 /**
- * Callers must accept either a direct result or the coroutine suspension marker.
+ * Gives an article's detail items, fetched from the site.
  */
 interface ArticleSource {
 
-    // Compiled suspend function: returns the result or a suspension marker.
+    // Suspends while the article is fetched and parsed; returns its items.
     suspend fun fetchArticle(rawJson: String): List<ArticleDetailItem>
 }

@@ -58,7 +58,8 @@ class MainActivity : AppCompatActivity() {
             binding.navView.menu.add(0, id, id, category.title)
         }
         binding.navView.menu.setGroupCheckable(0, true, true)
-        binding.navView.setNavigationItemSelectedListener(f_2(this, Ref.ObjectRef<Any?>()))
+        val currentArticles = Ref.ObjectRef<List<ArticleFormatter>>().apply { element = listOf() }
+        binding.navView.setNavigationItemSelectedListener(f_2(this, currentArticles))
         currentMenuItem = binding.navView.menu.getItem(0)
         currentMenuItem.isChecked = true
         val first = categoryHolder.categories.getValue(currentMenuItem.itemId)
@@ -66,7 +67,6 @@ class MainActivity : AppCompatActivity() {
 
         viewModel = FeedViewModel(first.feedUrl)
         viewModel.articleListLive = g0_2()
-        val currentArticles = Ref.ObjectRef<List<ArticleFormatter>>().apply { element = listOf() }
         viewModel.articleListLive.observe(this, ArticleListObserver(this, currentArticles, Ref.ObjectRef()))
         loadArticles()
     }

@@ -1,5 +1,6 @@
 package com.draronex.websiterss.ui.home
 
+import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -12,8 +13,10 @@ import com.draronex.websiterss.TestSite.item
 import com.draronex.websiterss.ui.articledetail.ArticleDetailActivity
 import host.AppStart.Companion.rows
 import host.AppStart.Companion.waitUntil
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,20 +45,25 @@ class HomeScreenTest {
     }
 
     @Test
-    fun choosingACategoryLoadsItsFeedThroughTheDiff() {
+    fun choosingACategoryShowsItsFeedThroughANewAdapter() {
         feed(FOOTBALL, item("A", link + "a"), item("B", link + "b"))
         feed(TENNIS, item("B", link + "b"), item("C", link + "c"))
         val main = launch()
         val adapter = main.viewAdapter
-        main.binding.b.openDrawer(GravityCompat.START)
+        main.binding.b.openDrawer(GravityCompat.START, false)
+        assertTrue(main.binding.b.isDrawerOpen(GravityCompat.START))
         main.binding.navView.menu.performIdentifierAction(2, 0)
-        waitUntil { rows(main.binding.d).size == 2 && rows(main.binding.d)[1].startsWith("Holder: C") }
-        assertSame(adapter, main.viewAdapter)
-        assertEquals(listOf("B", "C"), main.viewAdapter!!.articles.map { it.article.a })
+        waitUntil { main.viewAdapter !== adapter && main.binding.d.visibility == View.VISIBLE }
+        assertNotSame(adapter, main.viewAdapter)
+        assertSame(main.viewAdapter, main.binding.d.adapter)
+        assertEquals(listOf("Holder: B | 14:05 Paris • Ligue 1", "Holder: C | 14:05 Paris • Ligue 1"), rows(main.binding.d))
         assertTrue(main.binding.navView.menu.findItem(2).isChecked)
         assertEquals("Tennis", main.title)
         assertTrue(main.viewModel.url.endsWith(TENNIS))
-        waitUntil { !main.binding.b.isDrawerOpen(GravityCompat.START) }
+        repeat(50) { // the drawer's closing animation, frame by frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            main.binding.b.computeScroll()
+        }
         assertFalse(main.binding.b.isDrawerOpen(GravityCompat.START))
     }
 

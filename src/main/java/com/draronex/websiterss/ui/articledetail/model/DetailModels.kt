@@ -15,5 +15,5 @@ typealias CommentModel = CommentBlock
 typealias SiteLinkModel = LinkBlock
 typealias EmptyModel = EmptyDetailItem
 
-/** An embedded post other than a tweet; the adapter's embed row shows it. */
+/** An embedded post other than a tweet. */
 class EmbedModel : ArticleDetailItem
