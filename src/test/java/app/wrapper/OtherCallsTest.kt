@@ -143,10 +143,16 @@ class OtherCallsTest {
         val behavior = SwipeDismissBehavior<View>().apply { setSwipeDirection(1) }
         val wrapper = TaggedWrapper(behavior)
         assertEquals(0, behavior.d)
+        val dismissed = mutableListOf<View>()
+        behavior.listener = object : SwipeDismissBehavior.OnDismissListener {
+            override fun onDismiss(view: View) { dismissed.add(view) }
+            override fun onDragStateChanged(state: Int) {}
+        }
         val card = View(activity).apply { layout(0, 0, 300, 50) }
         assertTrue(wrapper.dismissView(card))
         assertEquals(300, card.left)
         assertEquals(0f, card.alpha, 0f)
+        assertEquals(listOf(card), dismissed)
     }
 
     @Test

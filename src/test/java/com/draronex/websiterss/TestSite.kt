@@ -6,6 +6,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 /** The site for the tests: a MockWebServer answering each path with what a test gave it. */
 object TestSite {
@@ -24,6 +25,11 @@ object TestSite {
 
     fun serve(path: String, body: String, code: Int = 200) {
         answers[path] = MockResponse().setResponseCode(code).setBody(body)
+    }
+
+    /** Closes the connection at [path] without an answer, as when the device is offline. */
+    fun cut(path: String) {
+        answers[path] = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
     }
 
     const val FOOTBALL = "/rss/actu_rss_Football.xml"

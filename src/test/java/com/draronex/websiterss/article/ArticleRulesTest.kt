@@ -88,6 +88,7 @@ class ArticleRulesTest {
             main.viewAdapter!!.unregisterAdapterDataObserver(observer)
             assertTrue(expected.any { it.startsWith("move") })
             assertEquals(expected, seen)
+            assertEquals(new, main.viewAdapter!!.articles)
         }
     }
 
@@ -100,10 +101,10 @@ class ArticleRulesTest {
 
     @Test
     fun tweetEmbedKeepsItsTextAuthorAndLink() {
-        val json = "{\"layout\":\"embed\",\"content\":\"<blockquote class=\\\"twitter-tweet\\\"><p>Hi <a href=\\\"x\\\">pic</a></p>" +
+        val json = "{\"layout\":\"embed\",\"content\":\"<blockquote class=\\\"twitter-tweet\\\"><p>Hi <a href=\\\"h\\\">#goal</a> <a href=\\\"x\\\">pic</a></p>" +
             "&mdash; Ana (@ana) <a href=\\\"https://twitter.com/ana/status/1\\\">Dec</a></blockquote>\"}"
         val tweet = gson.fromJson(json, Paragraph::class.java).getModel() as MediaDetailItem
-        assertEquals("Hi pic", tweet.content)
+        assertEquals("Hi #goal pic", tweet.content)
         assertEquals("— Ana (@ana)", tweet.author)
         assertEquals("https://twitter.com/ana/status/1", tweet.link)
         val otherEmbed = gson.fromJson("{\"layout\":\"embed\",\"content\":\"<iframe></iframe>\"}", Paragraph::class.java)

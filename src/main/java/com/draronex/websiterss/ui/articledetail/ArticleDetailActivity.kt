@@ -13,9 +13,11 @@ import com.draronex.websiterss.article.ArticleSource
 import com.draronex.websiterss.comment.JsonProvider
 import com.draronex.websiterss.databinding.ArticleDetailActivityBinding
 import com.draronex.websiterss.ui.articledetail.model.LinkBlock
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -73,7 +75,8 @@ class ArticleDetailActivity : AppCompatActivity() {
         // is set.
         scope.launch(Dispatchers.IO) {
             for (provider in providers) {
-                val articleDetailItems = provider.fetchArticle(link)
+                // An answer that never comes (offline, time-out) counts as an empty list.
+                val articleDetailItems = try { provider.fetchArticle(link) } catch (e: IOException) { emptyList() }
 
                 if (articleDetailItems.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
@@ -88,8 +91,8 @@ class ArticleDetailActivity : AppCompatActivity() {
                         binding.progressBar.visibility = View.INVISIBLE
                     }
                     // The final order is article items, then the source link, then comments.
-                    viewAdapter.items.add(LinkBlock(link))
-                    val comments = commentProvider.read(link)
+                    withContext(Dispatchers.Main) { viewAdapter.items.add(LinkBlock(link)) }
+                    val comments = try { commentProvider.read(link) } catch (e: IOException) { emptyList() }
                     withContext(Dispatchers.Main) {
                         for (comment in comments) {
                             viewAdapter.items.add(comment)
@@ -101,6 +104,12 @@ class ArticleDetailActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        // Stops the loading when the screen goes, so it no longer holds the activity.
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -75,6 +75,8 @@ class ArticleDetailAdapter(
             viewType = 0
         } else if (item is ChapoModel) {
             viewType = 1
+        } else if (item is EmbedModel) {
+            viewType = 3
         } else if (item is DigitModel) {
             viewType = 4
         } else if (item is CitationModel) {

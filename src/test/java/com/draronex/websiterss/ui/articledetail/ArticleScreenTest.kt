@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.draronex.websiterss.R
 import com.draronex.websiterss.TestSite
+import com.draronex.websiterss.ui.articledetail.model.EmbedModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import host.AppStart.Companion.rows
 import host.AppStart.Companion.waitUntil
@@ -64,6 +65,9 @@ class ArticleScreenTest {
         assertEquals(articleRows, rows(content(activity)).take(13))
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.progress_bar)!!.visibility)
         assertEquals("Derby", activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)!!.title)
+        val adapter = content(activity).adapter as ArticleDetailAdapter
+        adapter.items.add(EmbedModel())
+        assertTrue(holder(content(activity), adapter.itemCount - 1) is EmbedViewHolder)
     }
 
     private fun holder(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
@@ -121,5 +125,18 @@ class ArticleScreenTest {
         val list = content(open("17"))
         waitUntil(500) { false }
         assertEquals(13, list.adapter!!.itemCount)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        serveArticle("18")
+        TestSite.cut("/api/articles/18")
+        assertNull(content(open("18")).adapter)
+        serveArticle("19")
+        TestSite.cut("/api/comments/Football/Article/19")
+        val offline = content(open("19"))
+        waitUntil(500) { false }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(13, offline.adapter!!.itemCount)
     }
 }
