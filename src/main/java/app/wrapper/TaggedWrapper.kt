@@ -239,10 +239,11 @@ class TaggedWrapper(
             val swipingLeft = swipeRightOrStartToEnd || swipeLeftOrRightToStart
             val width = view.width
             // With width 300 the view moves to -300 or 300, fully out of its bounds, and alpha 0
-            // then hides it; the behavior's dismiss listener is then told, as after a swipe.
+            // then hides it.
             val finalOffset = if (swipingLeft) -width else width
             b1_2.s(view, finalOffset)
             view.alpha = 0f
+            // The behavior's dismiss listener is told, as after a swipe.
             behavior.listener?.onDismiss(view)
             return true
         }

@@ -94,7 +94,7 @@ class Paragraph {
                 if (getContentText().contains("twitter-tweet")) { // maybe not the best solution? :)
                     val htmlTweet = Jsoup.parse(getContentText())
                     val tweetUrl = htmlTweet.select("blockquote > p").html()
-                    // Unwraps each anchor but keeps its inner text, so `see <a href="x">pic</a>`
+                    // Unwraps anchors but keeps their inner text, so `see <a href="x">pic</a>`
                     // becomes `see pic`.
                     val url = tweetUrl.replace("<a[^>]*>(.*?)</a>".toRegex(), "$1").trim()
                     val title = htmlTweet.select("blockquote > a").text().trim()
