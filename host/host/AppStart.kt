@@ -32,7 +32,7 @@ class AppStart {
         val site = SiteStandIn(0, Paths.get("stubs/site/content"))
         System.setProperty("site.origin", site.origin())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = main.binding.d
+        val list = main.binding.articleList
         waitUntil { list.visibility == View.VISIBLE && list.childCount > 0 }
         println("== ${main.binding.toolbar.title}")
         rows(list).forEach { println(it) }

@@ -4,15 +4,12 @@ import accessibility.ViewCommand
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
-import android.widget.ProgressBar
 import androidx.core.view.b1_2
 import androidx.core.view.h0_2
 import androidx.core.view.i2_2
 import androidx.core.view.k2_2
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
 import com.draronex.websiterss.article.ArticleSource
-import com.draronex.websiterss.ui.home.MainActivity
+import com.draronex.websiterss.ui.home.DrawerItemListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -125,16 +122,16 @@ class TaggedWrapper(
         val view = target as NavigationView
         // With no listener the selection is not consumed and false is returned.
         view.r?.let {
-            val listener = it as androidx.fragment.app.f_2
-            val mainActivity = listener.c as MainActivity
+            val listener = it as DrawerItemListener
+            val mainActivity = listener.activity
             @Suppress("UNCHECKED_CAST")
-            val currentArticles = listener.j as Ref.ObjectRef<Any?>
+            val currentArticles = listener.currentArticles as Ref.ObjectRef<Any?>
             mainActivity.currentMenuItem = item
             mainActivity.currentMenuItem.setChecked(true) // highlight the selected menu item
-            (mainActivity.binding.b as DrawerLayout).closeDrawers()
+            mainActivity.binding.drawerLayout.closeDrawers()
             // hide the list and show the progress bar while loading
-            (mainActivity.binding.d as RecyclerView).visibility = View.GONE
-            (mainActivity.binding.f as ProgressBar).visibility = View.VISIBLE
+            mainActivity.binding.articleList.visibility = View.GONE
+            mainActivity.binding.progressBar.visibility = View.VISIBLE
             mainActivity.title =
                 mainActivity.categoryHolder.categories[mainActivity.currentMenuItem.getItemId()]?.title ?: ""   // assign the title
             mainActivity.viewModel.url =

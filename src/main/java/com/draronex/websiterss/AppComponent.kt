@@ -1,9 +1,7 @@
 package com.draronex.websiterss
 
-import androidx.lifecycle.k0_2
 import api.ArticleService
 import api.CommentService
-import c3.a_2
 import com.draronex.websiterss.article.ArticleRepository
 import com.draronex.websiterss.article.ArticleSource
 import com.draronex.websiterss.article.ArticleUtil
@@ -42,11 +40,9 @@ class AppComponent {
     val modelFactoryProvider: Provider<ModelFactory> = Provider { ModelFactory }
     val providersProvider: Provider<List<ArticleSource>> = Provider { listOf(ArticleRepository()) }
     val commentProviderProvider: Provider<JsonProvider> = Provider { JsonProvider() }
-
-    /** The ArticleUtil provider, as both kinds of provider that its callers cast it to. */
-    val g: Any = object : a_2<ArticleUtil>, di.Provider {
-        override fun get(): ArticleUtil = util
-    }
 }
 
-fun appComponent(): AppComponent = k0_2.i()
+private val component by lazy { AppComponent() }
+
+/** The app's component, made at its first use. */
+fun appComponent(): AppComponent = component

@@ -1,7 +1,7 @@
 package com.draronex.websiterss.article;
 
-import androidx.lifecycle.k0_2;
 import com.draronex.websiterss.AppComponent;
+import com.draronex.websiterss.AppComponentKt;
 import com.draronex.websiterss.article.json.Landscape;
 import com.draronex.websiterss.article.json.Landscape_MembersInjector;
 
@@ -10,7 +10,7 @@ import com.draronex.websiterss.article.json.Landscape_MembersInjector;
  * would.
  */
 public final class DaggerArticleComponent {
-    private final AppComponent component = k0_2.i();
+    private final AppComponent component = AppComponentKt.appComponent();
 
     private DaggerArticleComponent() {
     }

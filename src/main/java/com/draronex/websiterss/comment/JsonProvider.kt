@@ -1,6 +1,6 @@
 package com.draronex.websiterss.comment
 
-import androidx.lifecycle.k0_2
+import com.draronex.websiterss.appComponent
 import api.CommentService
 import com.draronex.websiterss.article.ArticleUtil
 import com.draronex.websiterss.comment.json.CommentList
@@ -14,7 +14,7 @@ class JsonProvider {
     private lateinit var util: ArticleUtil
 
     init {
-        val component = k0_2.i()
+        val component = appComponent()
         service = component.serviceProvider.get()
         util = component.utilProvider.get()
     }

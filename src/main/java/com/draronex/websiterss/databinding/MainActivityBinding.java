@@ -9,21 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draronex.websiterss.R;
 import com.google.android.material.navigation.NavigationView;
 
-/** View binding of main_activity: b is the drawer, d the article list, f the progress bar. */
+/** View binding of main_activity. */
 public final class MainActivityBinding {
     public final DrawerLayout root;
-    public final DrawerLayout b;
-    public final RecyclerView d;
-    public final ProgressBar f;
+    public final DrawerLayout drawerLayout;
+    public final RecyclerView articleList;
+    public final ProgressBar progressBar;
     public final Toolbar toolbar;
     public final NavigationView navView;
     public final SwitchCompat darkMode;
 
     private MainActivityBinding(DrawerLayout root) {
         this.root = root;
-        b = root;
-        d = root.findViewById(R.id.article_list);
-        f = root.findViewById(R.id.progress_bar);
+        drawerLayout = root;
+        articleList = root.findViewById(R.id.article_list);
+        progressBar = root.findViewById(R.id.progress_bar);
         toolbar = root.findViewById(R.id.toolbar);
         navView = root.findViewById(R.id.nav_view);
         darkMode = root.findViewById(R.id.dark_mode);

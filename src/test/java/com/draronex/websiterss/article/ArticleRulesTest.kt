@@ -84,7 +84,7 @@ class ArticleRulesTest {
                 override fun onItemRangeRemoved(position: Int, count: Int) { seen.add("remove $position $count") }
             }
             main.viewAdapter!!.registerAdapterDataObserver(observer)
-            ArticleListObserver(main, Ref.ObjectRef<List<ArticleFormatter>>().apply { element = old }, Ref.ObjectRef()).a(new)
+            ArticleListObserver(main, Ref.ObjectRef<List<ArticleFormatter>>().apply { element = old }, Ref.ObjectRef()).onChanged(new)
             main.viewAdapter!!.unregisterAdapterDataObserver(observer)
             assertTrue(expected.any { it.startsWith("move") })
             assertEquals(expected, seen)

@@ -1,6 +1,6 @@
 package com.draronex.websiterss.article.json
 
-import androidx.lifecycle.k0_2
+import com.draronex.websiterss.appComponent
 import com.draronex.websiterss.ui.articledetail.model.ArticleDetailItem
 import com.draronex.websiterss.ui.articledetail.model.HeadingDetailItem
 import com.draronex.websiterss.ui.articledetail.model.ModelFactory
@@ -15,7 +15,7 @@ class ItemObject {
     lateinit var modelFactory: ModelFactory
 
     init {
-        ItemObject_MembersInjector.injectModelFactory(this, k0_2.i().modelFactoryProvider.get())
+        ItemObject_MembersInjector.injectModelFactory(this, appComponent().modelFactoryProvider.get())
     }
 
     @SerializedName("titre")

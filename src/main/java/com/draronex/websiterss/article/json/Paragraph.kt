@@ -1,6 +1,6 @@
 package com.draronex.websiterss.article.json
 
-import androidx.lifecycle.k0_2
+import com.draronex.websiterss.appComponent
 import com.draronex.websiterss.ui.articledetail.model.ArticleDetailItem
 import com.draronex.websiterss.ui.articledetail.model.EmptyDetailItem
 import com.draronex.websiterss.ui.articledetail.model.HeadlineBlock
@@ -24,7 +24,7 @@ class Paragraph {
     init {
         // Injection runs in init, so every instance gets modelFactory as soon as it is
         // constructed.
-        Paragraph_MembersInjector.injectModelFactory(this, k0_2.i().modelFactoryProvider.get())
+        Paragraph_MembersInjector.injectModelFactory(this, appComponent().modelFactoryProvider.get())
     }
 
     @SerializedName("__type")

@@ -1,6 +1,6 @@
 package com.draronex.websiterss.comment.json
 
-import androidx.lifecycle.k0_2
+import com.draronex.websiterss.appComponent
 import com.draronex.websiterss.ui.articledetail.model.ArticleDetailItem
 import com.draronex.websiterss.ui.articledetail.model.CommentBlock
 import com.draronex.websiterss.ui.articledetail.model.ModelFactory
@@ -15,7 +15,7 @@ class Comment {
     lateinit var modelFactory: ModelFactory
 
     init {
-        Comment_MembersInjector.injectModelFactory(this, k0_2.i().modelFactoryProvider.get())
+        Comment_MembersInjector.injectModelFactory(this, appComponent().modelFactoryProvider.get())
     }
 
     @SerializedName("author")

@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.k0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.draronex.websiterss.R
+import com.draronex.websiterss.appComponent
 import com.draronex.websiterss.article.ArticleUtil
 import com.draronex.websiterss.ui.articledetail.model.ArticleDetailItem
 import com.draronex.websiterss.ui.articledetail.model.ChapoModel
@@ -30,8 +30,6 @@ import com.draronex.websiterss.ui.articledetail.model.TitleImageModel
 import com.draronex.websiterss.ui.articledetail.model.TitleModel
 import com.draronex.websiterss.ui.articledetail.model.TwitterModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
-
-import di.Provider
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -57,9 +55,8 @@ class ArticleDetailAdapter(
     lateinit var util: ArticleUtil
 
     init {
-        // Resolved once at construction. If the provider returns anything other than an
-        // ArticleUtil, the cast throws here.
-        util = (k0_2.i().g as Provider).get() as ArticleUtil
+        // Resolved once at construction.
+        util = appComponent().utilProvider.get()
     }
 
     /**

@@ -43,18 +43,6 @@ class ArticleAdapter(
 
     private var requestManager: RequestManager? = null
 
-    /** The adapter's observers: a() tells whether any is registered. */
-    inner class Observers {
-        fun a(): Boolean = hasObservers()
-    }
-
-    val a = Observers()
-
-    /** Whether the rows have stable ids (their links). */
-    var b: Boolean
-        get() = hasStableIds()
-        set(value) = setHasStableIds(value)
-
     override fun getItemId(position: Int): Long = articles[position].article.d.hashCode().toLong()
 
     override fun getItemCount(): Int = articles.size

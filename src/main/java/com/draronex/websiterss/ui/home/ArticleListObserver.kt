@@ -1,32 +1,34 @@
 package com.draronex.websiterss.ui.home
 
 import android.view.View
-import android.widget.ProgressBar
-import androidx.lifecycle.h0_2
-import androidx.recyclerview.widget.RecyclerView
-import c0.l_2
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.BatchingListUpdateCallback
+import app.diff.CenteredArray
+import app.diff.Diagonal
+import app.diff.DiagonalComparator
+import app.diff.DiffResult
+import app.diff.PostponedUpdate
+import app.diff.Range
+import app.diff.Snake
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
+import com.bumptech.glide.util.ViewPreloadSizeProvider
 import com.draronex.websiterss.article.ArticleFormatter
 import java.util.ArrayDeque
 import java.util.Collections
 import kotlin.jvm.internal.Ref
-import u0.m_2
-import u0.o_2
-import u0.p_2
-import u0.q_2
-import u0.r_2
-import u0.u_2
-import v1.h_2
 
 internal class ArticleListObserver(
     private val activity: MainActivity,
     private val currentArticles: Ref.ObjectRef<List<ArticleFormatter>>,
-    private val preloadSizeProvider: Ref.ObjectRef<h_2?>
-) : h0_2<List<ArticleFormatter>?> {
+    private val preloadSizeProvider: Ref.ObjectRef<ViewPreloadSizeProvider<ArticleFormatter>?>
+) : Observer<List<ArticleFormatter>?> {
 
-    override fun a(articles: List<ArticleFormatter>?) {
+    override fun onChanged(articles: List<ArticleFormatter>?) {
         val main: MainActivity = activity
         val oldArticles: Ref.ObjectRef<List<ArticleFormatter>> = currentArticles
-        val itemSize: Ref.ObjectRef<h_2?> = preloadSizeProvider
+        val itemSize: Ref.ObjectRef<ViewPreloadSizeProvider<ArticleFormatter>?> = preloadSizeProvider
         if (articles != null) {
             // An empty previous list takes the first-loading branch even when an adapter exists,
             // replacing it rather than diffing.
@@ -34,34 +36,34 @@ internal class ArticleListObserver(
                 val comparison = ArticleDiffCallback(oldArticles.element, articles)
                 val oldSize = comparison.oldList.size
                 val newSize = comparison.newList.size
-                val diagonals = ArrayList<u0.n>()
-                val stack = ArrayList<q_2>()
-                stack.add(q_2(oldSize, newSize))
+                val diagonals = ArrayList<Diagonal>()
+                val stack = ArrayList<Range>()
+                stack.add(Range(oldSize, newSize))
                 // Rounds the combined size up to even and adds one. For example, 3 old and 4 new
                 // items give (8 / 2) * 2 + 1 = 9 slots per direction.
                 val max = (oldSize + newSize + 1) / 2 * 2 + 1
-                val forward = m_2(max)
-                val backward = m_2(max)
-                val rangePool = ArrayList<q_2>()
+                val forward = CenteredArray(max)
+                val backward = CenteredArray(max)
+                val rangePool = ArrayList<Range>()
                 // Myers diff: split ranges around the middle snake until none is left
                 while (!stack.isEmpty()) {
                     // Ranges are taken last-in first-out. A split pushes the left part first, so
                     // the right part is processed next.
                     val range = stack.removeAt(stack.size - 1)
-                    var snake: r_2? = null
-                    val rangeOldSize = range.b - range.a
+                    var snake: Snake? = null
+                    val rangeOldSize = range.oldListEnd - range.oldListStart
                     if (rangeOldSize >= 1) {
-                        val rangeNewSize = range.d - range.c
+                        val rangeNewSize = range.newListEnd - range.newListStart
                         if (rangeNewSize >= 1) {
                             // A middle snake is always found within half the summed range lengths.
                             // For example, 3 and 4 give (7 + 1) / 2 = 4 steps.
                             val maxStep = (rangeNewSize + rangeOldSize + 1) / 2
-                            forward.c[forward.b + 1] = range.a
-                            backward.c[backward.b + 1] = range.b
+                            forward.data[forward.mid + 1] = range.oldListStart
+                            backward.data[backward.mid + 1] = range.oldListEnd
                             search@ for (step in 0 until maxStep) {
                                 // forward pass
-                                val checkInForward = Math.abs(range.b - range.a - (range.d - range.c)) % 2 == 1
-                                val delta = range.b - range.a - (range.d - range.c)
+                                val checkInForward = Math.abs(range.oldListEnd - range.oldListStart - (range.newListEnd - range.newListStart)) % 2 == 1
+                                val delta = range.oldListEnd - range.oldListStart - (range.newListEnd - range.newListStart)
                                 var k = -step
                                 while (k <= step) {
                                     val startX: Int
@@ -69,35 +71,35 @@ internal class ArticleListObserver(
                                     // Continues from whichever neighbouring diagonal reaches
                                     // further. Taking k - 1 adds one x, and taking k + 1 keeps x
                                     // and adds one y.
-                                    if (k != -step && (k == step || forward.a(k + 1) <= forward.a(k - 1))) {
-                                        startX = forward.a(k - 1)
+                                    if (k != -step && (k == step || forward.get(k + 1) <= forward.get(k - 1))) {
+                                        startX = forward.get(k - 1)
                                         x = startX + 1
                                     } else {
-                                        startX = forward.a(k + 1)
+                                        startX = forward.get(k + 1)
                                         x = startX
                                     }
-                                    var y = x - range.a + range.c - k
+                                    var y = x - range.oldListStart + range.newListStart - k
                                     // startY marks where the edit step began, so the snake's start
                                     // includes the one non-diagonal move.
                                     val startY = if (step != 0 && x == startX) y - 1 else y
                                     // Items count as equal only by title, so two articles sharing
                                     // a title are matched even if their links differ.
-                                    while (x < range.b && y < range.d && comparison.isSameTitleAt(x, y)) {
+                                    while (x < range.oldListEnd && y < range.newListEnd && comparison.isSameTitleAt(x, y)) {
                                         x++
                                         y++
                                     }
-                                    forward.c[forward.b + k] = x
+                                    forward.data[forward.mid + k] = x
                                     if (checkInForward) {
                                         val backwardK = delta - k
                                         // The forward path has crossed the backward path on the
                                         // mirrored diagonal, so this snake splits the range.
-                                        if (backwardK >= -step + 1 && backwardK <= step - 1 && backward.a(backwardK) <= x) {
-                                            val found = r_2()
-                                            found.a = startX
-                                            found.b = startY
-                                            found.c = x
-                                            found.d = y
-                                            found.e = false
+                                        if (backwardK >= -step + 1 && backwardK <= step - 1 && backward.get(backwardK) <= x) {
+                                            val found = Snake()
+                                            found.startX = startX
+                                            found.startY = startY
+                                            found.endX = x
+                                            found.endY = y
+                                            found.reverse = false
                                             snake = found
                                             break@search
                                         }
@@ -105,37 +107,37 @@ internal class ArticleListObserver(
                                     k += 2
                                 }
                                 // backward pass
-                                val backwardDelta = range.b - range.a - (range.d - range.c)
+                                val backwardDelta = range.oldListEnd - range.oldListStart - (range.newListEnd - range.newListStart)
                                 val checkInBackward = backwardDelta % 2 == 0
                                 k = -step
                                 while (k <= step) {
                                     val startX: Int
                                     var x: Int
-                                    if (k != -step && (k == step || backward.a(k + 1) >= backward.a(k - 1))) {
-                                        startX = backward.a(k - 1)
+                                    if (k != -step && (k == step || backward.get(k + 1) >= backward.get(k - 1))) {
+                                        startX = backward.get(k - 1)
                                         x = startX - 1
                                     } else {
-                                        startX = backward.a(k + 1)
+                                        startX = backward.get(k + 1)
                                         x = startX
                                     }
-                                    var y = range.d - (range.b - x - k)
+                                    var y = range.newListEnd - (range.oldListEnd - x - k)
                                     val startY = if (step != 0 && x == startX) y + 1 else y
                                     // Mirrors the forward slide, comparing the items just before x
                                     // and y while moving toward the range start.
-                                    while (x > range.a && y > range.c && comparison.isSameTitleAt(x - 1, y - 1)) {
+                                    while (x > range.oldListStart && y > range.newListStart && comparison.isSameTitleAt(x - 1, y - 1)) {
                                         x--
                                         y--
                                     }
-                                    backward.c[backward.b + k] = x
+                                    backward.data[backward.mid + k] = x
                                     if (checkInBackward) {
                                         val forwardK = backwardDelta - k
-                                        if (forwardK >= -step && forwardK <= step && forward.a(forwardK) >= x) {
-                                            val found = r_2()
-                                            found.a = x
-                                            found.b = y
-                                            found.c = startX
-                                            found.d = startY
-                                            found.e = true
+                                        if (forwardK >= -step && forwardK <= step && forward.get(forwardK) >= x) {
+                                            val found = Snake()
+                                            found.startX = x
+                                            found.startY = y
+                                            found.endX = startX
+                                            found.endY = startY
+                                            found.reverse = true
                                             snake = found
                                             break@search
                                         }
@@ -148,36 +150,36 @@ internal class ArticleListObserver(
                     if (snake != null) {
                         // A snake with no matching run in both lists adds no diagonal but still
                         // splits the range.
-                        if (Math.min(snake.c - snake.a, snake.d - snake.b) > 0) {
-                            val yDiff = snake.d - snake.b
-                            val xDiff = snake.c - snake.a
-                            val diagonal: u0.n
+                        if (Math.min(snake.endX - snake.startX, snake.endY - snake.startY) > 0) {
+                            val yDiff = snake.endY - snake.startY
+                            val xDiff = snake.endX - snake.startX
+                            val diagonal: Diagonal
                             // Unequal spans mean the snake starts with one insertion or deletion.
                             // That step is skipped so the diagonal covers only matches.
                             if (yDiff != xDiff) {
-                                if (snake.e) {
-                                    diagonal = u0.n(snake.a, snake.b, Math.min(snake.c - snake.a, snake.d - snake.b))
+                                if (snake.reverse) {
+                                    diagonal = Diagonal(snake.startX, snake.startY, Math.min(snake.endX - snake.startX, snake.endY - snake.startY))
                                 } else if (yDiff > xDiff) {
-                                    diagonal = u0.n(snake.a, snake.b + 1, Math.min(snake.c - snake.a, snake.d - snake.b))
+                                    diagonal = Diagonal(snake.startX, snake.startY + 1, Math.min(snake.endX - snake.startX, snake.endY - snake.startY))
                                 } else {
-                                    diagonal = u0.n(snake.a + 1, snake.b, Math.min(snake.c - snake.a, snake.d - snake.b))
+                                    diagonal = Diagonal(snake.startX + 1, snake.startY, Math.min(snake.endX - snake.startX, snake.endY - snake.startY))
                                 }
                             } else {
-                                diagonal = u0.n(snake.a, snake.b, xDiff)
+                                diagonal = Diagonal(snake.startX, snake.startY, xDiff)
                             }
                             diagonals.add(diagonal)
                         }
                         // Retired ranges are reused to avoid allocating one per split.
-                        val left = if (rangePool.isEmpty()) q_2() else rangePool.removeAt(rangePool.size - 1)
-                        left.a = range.a
-                        left.c = range.c
-                        left.b = snake.a
-                        left.d = snake.b
+                        val left = if (rangePool.isEmpty()) Range() else rangePool.removeAt(rangePool.size - 1)
+                        left.oldListStart = range.oldListStart
+                        left.newListStart = range.newListStart
+                        left.oldListEnd = snake.startX
+                        left.newListEnd = snake.startY
                         stack.add(left)
                         // The same range object is narrowed to the part after the snake and pushed
                         // again.
-                        range.a = snake.c
-                        range.c = snake.d
+                        range.oldListStart = snake.endX
+                        range.newListStart = snake.endY
                         stack.add(range)
                     } else {
                         // No snake means one side is empty. The range needs no more splitting and
@@ -185,106 +187,106 @@ internal class ArticleListObserver(
                         rangePool.add(range)
                     }
                 }
-                Collections.sort(diagonals, app.diff.m_2.m)
-                val diff = o_2(comparison, diagonals, forward.c, backward.c)
+                Collections.sort(diagonals, DiagonalComparator.INSTANCE)
+                val diff = DiffResult(comparison, diagonals, forward.data, backward.data)
                 // dispatch the diff to the adapter in batches
                 main.viewAdapter!!.articles = articles
-                val adapterCallback = l_2(main.viewAdapter!!)
-                val batchingCallback: u0.c_2 = if ((adapterCallback as Any) is u0.c_2) (adapterCallback as Any) as u0.c_2 else u0.c_2(adapterCallback)
-                val postponedUpdates = ArrayDeque<p_2>()
+                val adapterCallback = AdapterListUpdateCallback(main.viewAdapter!!)
+                val batchingCallback = BatchingListUpdateCallback(adapterCallback)
+                val postponedUpdates = ArrayDeque<PostponedUpdate>()
                 // Diagonals are walked from last to first, so notifications at higher positions
                 // never shift positions still to be reported.
                 var diagonalIndex = diagonals.size - 1
-                var currentListSize = diff.d
-                var posNew = diff.e
+                var currentListSize = diff.oldListSize
+                var posNew = diff.newListSize
                 var posOld = currentListSize
                 while (diagonalIndex >= 0) {
                     val diagonal = diagonals[diagonalIndex]
-                    val endX = diagonal.a + diagonal.c
-                    val endY = diagonal.c + diagonal.b
+                    val endX = diagonal.x + diagonal.size
+                    val endY = diagonal.size + diagonal.y
                     while (posOld > endX) {
                         posOld--
-                        val status = diff.a[posOld]
+                        val status = diff.oldItemStatuses[posOld]
                         // Entries flagged with 0xc bits have a partner whose position is status
                         // shr 4. They are reported as moves, not as removals.
                         if ((status and 0xc) != 0) {
-                            val update = o_2.a(postponedUpdates, status shr 4, false)
+                            val update = DiffResult.getPostponedUpdate(postponedUpdates, status shr 4, false)
                             if (update != null) {
                                 // Converts the partner's postponed position, counted from the end,
                                 // back to an index in the current list size.
-                                val updatedNewPos = currentListSize - update.b - 1
-                                batchingCallback.d(posOld, updatedNewPos)
+                                val updatedNewPos = currentListSize - update.currentPos - 1
+                                batchingCallback.onMoved(posOld, updatedNewPos)
                                 if ((status and 4) != 0) {
-                                    batchingCallback.e(updatedNewPos, 1, null)
+                                    batchingCallback.onChanged(updatedNewPos, 1, null)
                                 }
                             } else {
                                 // The partner is not reached yet, so the move is deferred and
                                 // stored with its distance from the list end.
-                                postponedUpdates.add(p_2(posOld, currentListSize - posOld - 1, true))
+                                postponedUpdates.add(PostponedUpdate(posOld, currentListSize - posOld - 1, true))
                             }
                         } else {
                             // A plain removal shrinks the list, so later positions are computed
                             // against the new size.
-                            batchingCallback.b(posOld, 1)
+                            batchingCallback.onRemoved(posOld, 1)
                             currentListSize--
                         }
                     }
                     while (posNew > endY) {
                         posNew--
-                        val status = diff.b[posNew]
+                        val status = diff.newItemStatuses[posNew]
                         if ((status and 0xc) != 0) {
-                            val update = o_2.a(postponedUpdates, status shr 4, true)
+                            val update = DiffResult.getPostponedUpdate(postponedUpdates, status shr 4, true)
                             if (update == null) {
-                                postponedUpdates.add(p_2(posNew, currentListSize - posOld, false))
+                                postponedUpdates.add(PostponedUpdate(posNew, currentListSize - posOld, false))
                             } else {
-                                batchingCallback.d(currentListSize - update.b - 1, posOld)
+                                batchingCallback.onMoved(currentListSize - update.currentPos - 1, posOld)
                                 if ((status and 4) != 0) {
-                                    batchingCallback.e(posOld, 1, null)
+                                    batchingCallback.onChanged(posOld, 1, null)
                                 }
                             }
                         } else {
                             // A plain insertion is reported at posOld because the walk has already
                             // passed all higher positions.
-                            batchingCallback.c(posOld, 1)
+                            batchingCallback.onInserted(posOld, 1)
                             currentListSize++
                         }
                     }
-                    posOld = diagonal.a
+                    posOld = diagonal.x
                     var position = posOld
-                    for (index in 0 until diagonal.c) {
+                    for (index in 0 until diagonal.size) {
                         // Entries inside a matching run whose low bits equal 2 matched by title
                         // but still get a change notification.
-                        if ((diff.a[position] and 0xf) == 2) {
-                            batchingCallback.e(position, 1, null)
+                        if ((diff.oldItemStatuses[position] and 0xf) == 2) {
+                            batchingCallback.onChanged(position, 1, null)
                         }
                         position++
                     }
                     diagonalIndex--
-                    posNew = diagonal.b
+                    posNew = diagonal.y
                 }
                 // Flushes the last batched notification, which the batching callback may still be
                 // holding.
-                batchingCallback.a()
+                batchingCallback.dispatchLastEvent()
             } else { // first loading
                 val clickListener = ArticleClickHandler(main)
                 main.viewAdapter = ArticleAdapter(articles, clickListener)
                 val adapter = main.viewAdapter!!
                 // stable ids can only be enabled before any observer is registered
-                if (adapter.a.a()) {
+                if (adapter.hasObservers()) {
                     throw IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.")
                 }
-                adapter.b = true
-                (main.binding.d as RecyclerView).setAdapter(main.viewAdapter!!)
+                adapter.setHasStableIds(true)
+                main.binding.articleList.setAdapter(main.viewAdapter!!)
                 // Preload next items
-                itemSize.element = h_2()
-                val sizeProvider = b1.c_2.c(main).b(main) as a2.c_2
-                val preloader = u_2<ArticleFormatter>(sizeProvider, main.viewAdapter!!, itemSize.element!!)
-                (main.binding.d as RecyclerView).addOnScrollListener(preloader)
+                itemSize.element = ViewPreloadSizeProvider()
+                val requestManager = Glide.with(main)
+                val preloader = RecyclerViewPreloader<ArticleFormatter>(requestManager, main.viewAdapter!!, itemSize.element!!, 10)
+                main.binding.articleList.addOnScrollListener(preloader)
             }
             // Kept so the next emission diffs against this list.
             oldArticles.element = articles
-            (main.binding.f as ProgressBar).visibility = View.GONE
-            (main.binding.d as RecyclerView).setVisibility(View.VISIBLE)
+            main.binding.progressBar.visibility = View.GONE
+            main.binding.articleList.setVisibility(View.VISIBLE)
         }
     }
 

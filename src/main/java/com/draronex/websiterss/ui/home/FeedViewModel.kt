@@ -1,21 +1,20 @@
 package com.draronex.websiterss.ui.home
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.z0_2
-import c3.a_2
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.lifecycle.OpenMutableLiveData
+import androidx.lifecycle.ViewModel
+import com.draronex.websiterss.appComponent
 import com.draronex.websiterss.article.ArticleFormatter
 import com.draronex.websiterss.article.ArticleUtil
 import com.prof.rssparser.b_2
 
 internal class FeedViewModel(
     url: String
-) : z0_2() {
+) : ViewModel() {
 
     var url: String
     private lateinit var util: ArticleUtil
-    lateinit var articleListLive: g0_2<List<ArticleFormatter>>
+    lateinit var articleListLive: OpenMutableLiveData<List<ArticleFormatter>>
 
     /**
      * Builds one ArticleFormatter per channel item, all sharing util. An empty channel still
@@ -29,20 +28,20 @@ internal class FeedViewModel(
         }
         val live = articleListLive
         // Store the pending value; only schedule a main thread post when none is pending yet
-        val postTask = synchronized(live.a) {
-            // Only a transition away from d0_2.k schedules a post. Later calls just overwrite f,
-            // so the newest list wins.
-            val wasUnset = live.f === d0_2.k
-            live.f = articles
+        val postTask = synchronized(live.dataLock) {
+            // Only a transition away from NOT_SET schedules a post. Later calls just overwrite the
+            // pending value, so the newest list wins.
+            val wasUnset = live.pendingData === OpenMutableLiveData.NOT_SET
+            live.pendingData = articles
             wasUnset
         }
         if (postTask) {
-            i.b_2.o().q(live.j)
+            ArchTaskExecutor.getInstance().postToMainThread(live.postValueRunnable)
         }
     }
 
     init {
         this.url = url
-        util = (k0_2.i().g as a_2<*>).get() as ArticleUtil
+        util = appComponent().utilProvider.get()
     }
 }

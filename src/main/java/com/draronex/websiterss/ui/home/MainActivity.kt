@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.f_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.OpenMutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.draronex.websiterss.R
@@ -48,25 +47,25 @@ class MainActivity : AppCompatActivity() {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        ActionBarDrawerToggle(this, binding.b, binding.toolbar, R.string.open_drawer, R.string.close_drawer)
-            .also { binding.b.addDrawerListener(it) }.syncState()
+        ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.open_drawer, R.string.close_drawer)
+            .also { binding.drawerLayout.addDrawerListener(it) }.syncState()
         binding.darkMode.isChecked = themeUtil.isDark
         binding.darkMode.setOnClickListener(ClickListener(0, this))
-        binding.d.layoutManager = LinearLayoutManager(this)
+        binding.articleList.layoutManager = LinearLayoutManager(this)
 
         for ((id, category) in categoryHolder.categories) {
             binding.navView.menu.add(0, id, id, category.title)
         }
         binding.navView.menu.setGroupCheckable(0, true, true)
         val currentArticles = Ref.ObjectRef<List<ArticleFormatter>>().apply { element = listOf() }
-        binding.navView.setNavigationItemSelectedListener(f_2(this, currentArticles))
+        binding.navView.setNavigationItemSelectedListener(DrawerItemListener(this, currentArticles))
         currentMenuItem = binding.navView.menu.getItem(0)
         currentMenuItem.isChecked = true
         val first = categoryHolder.categories.getValue(currentMenuItem.itemId)
         title = first.title
 
         viewModel = FeedViewModel(first.feedUrl)
-        viewModel.articleListLive = g0_2()
+        viewModel.articleListLive = OpenMutableLiveData()
         viewModel.articleListLive.observe(this, ArticleListObserver(this, currentArticles, Ref.ObjectRef()))
         loadArticles()
     }

@@ -31,7 +31,7 @@ class HomeScreenTest {
 
     private fun launch(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.binding.d.visibility == View.VISIBLE }
+        waitUntil { main.binding.articleList.visibility == View.VISIBLE }
         return main
     }
 
@@ -40,8 +40,8 @@ class HomeScreenTest {
         feed(FOOTBALL, item("Derby", link + "1"), item("Transfer", link + "2", "Lyon - Mercato - Signed"))
         val main = launch()
         assertEquals("Football", main.title)
-        assertEquals(View.GONE, main.binding.f.visibility)
-        assertEquals(listOf("Holder: Derby | 14:05 Paris • Ligue 1", "Holder: Transfer | 14:05 Lyon • Mercato"), rows(main.binding.d))
+        assertEquals(View.GONE, main.binding.progressBar.visibility)
+        assertEquals(listOf("Holder: Derby | 14:05 Paris • Ligue 1", "Holder: Transfer | 14:05 Lyon • Mercato"), rows(main.binding.articleList))
     }
 
     @Test
@@ -50,21 +50,21 @@ class HomeScreenTest {
         feed(TENNIS, item("B", link + "b"), item("C", link + "c"))
         val main = launch()
         val adapter = main.viewAdapter
-        main.binding.b.openDrawer(GravityCompat.START, false)
-        assertTrue(main.binding.b.isDrawerOpen(GravityCompat.START))
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        assertTrue(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         main.binding.navView.menu.performIdentifierAction(2, 0)
-        waitUntil { main.viewAdapter !== adapter && main.binding.d.visibility == View.VISIBLE }
+        waitUntil { main.viewAdapter !== adapter && main.binding.articleList.visibility == View.VISIBLE }
         assertNotSame(adapter, main.viewAdapter)
-        assertSame(main.viewAdapter, main.binding.d.adapter)
-        assertEquals(listOf("Holder: B | 14:05 Paris • Ligue 1", "Holder: C | 14:05 Paris • Ligue 1"), rows(main.binding.d))
+        assertSame(main.viewAdapter, main.binding.articleList.adapter)
+        assertEquals(listOf("Holder: B | 14:05 Paris • Ligue 1", "Holder: C | 14:05 Paris • Ligue 1"), rows(main.binding.articleList))
         assertTrue(main.binding.navView.menu.findItem(2).isChecked)
         assertEquals("Tennis", main.title)
         assertTrue(main.viewModel.url.endsWith(TENNIS))
         repeat(50) { // the drawer's closing animation, frame by frame
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            main.binding.b.computeScroll()
+            main.binding.drawerLayout.computeScroll()
         }
-        assertFalse(main.binding.b.isDrawerOpen(GravityCompat.START))
+        assertFalse(main.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
     }
 
     private fun primaryColor(activity: android.app.Activity) = TypedValue().also {
@@ -94,7 +94,7 @@ class HomeScreenTest {
     fun tappingARowOpensItsArticle() {
         feed(FOOTBALL, item("Derby", link + "1", image = "http://img/derby.png"))
         val main = launch()
-        main.binding.d.getChildAt(0).performClick()
+        main.binding.articleList.getChildAt(0).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ArticleDetailActivity::class.java.name, intent.component!!.className)
         assertEquals("Derby", intent.getStringExtra("title"))
