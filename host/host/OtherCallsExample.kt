@@ -13,7 +13,6 @@ import app.meta.Label
 import app.random.ThreadLocalRandomSource
 import app.wrapper.TaggedWrapper
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
-import com.bumptech.glide.load.engine.bitmap_recycle.h_2
 import com.draronex.websiterss.ui.home.ClickListener
 import com.google.android.material.behavior.SwipeDismissBehavior
 import java.io.ByteArrayInputStream
@@ -23,8 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import w2.d_2
-import w2.v_2
+import textfield.ClearTextEndIcon
+import textfield.PasswordToggleEndIcon
 
 @RunWith(RobolectricTestRunner::class)
 @Label("example")
@@ -42,9 +41,9 @@ class OtherCallsExample {
         println("@Label read by reflection: " + OtherCallsExample::class.java.getAnnotation(Label::class.java)!!.value)
 
         val reader = TaggedWrapper(2, ByteArrayInputStream(byteArrayOf(7, 0x12, 0x34, 1, 2, 3)))
-        println("reader j(), e(), b(10): ${reader.j()}, 0x${Integer.toHexString(reader.e())}, ${reader.b(10)}")
+        println("reader getUInt8(), getUInt16(), skip(10): ${reader.getUInt8()}, 0x${Integer.toHexString(reader.getUInt16())}, ${reader.skip(10)}")
         val file = File.createTempFile("encoded", ".bin")
-        val written = TaggedWrapper(4, h_2(LruArrayPool())).writeStreamToFile(ByteArrayInputStream(ByteArray(100_000) { 1 }), file, null)
+        val written = TaggedWrapper(4, LruArrayPool()).writeStreamToFile(ByteArrayInputStream(ByteArray(100_000) { 1 }), file, null)
         println("writeStreamToFile: $written, ${file.length()} bytes in the file")
         println("create(): kind 0 gives ${TaggedWrapper(0, 0).create(object : app.wrapper.LoaderRegistry {}).javaClass.simpleName}, " +
             "kind 3 gives ${TaggedWrapper(3, 0).create(object : app.wrapper.LoaderRegistry {}).javaClass.simpleName}")
@@ -54,10 +53,10 @@ class OtherCallsExample {
         val card = View(activity).apply { layout(0, 0, 300, 100) }
         println("dismissView: ${TaggedWrapper(SwipeDismissBehavior<View>()).dismissView(card)}, left ${card.left}, alpha ${card.alpha}")
         val field = EditText(activity).apply { setText("query") }
-        ClickListener(1, d_2(field, View(activity))).onClick(null)
+        ClickListener(1, ClearTextEndIcon(field, View(activity))).onClick(null)
         println("clear text: '${field.text}'")
         val password = EditText(activity).apply { setText("secret"); transformationMethod = PasswordTransformationMethod.getInstance(); setSelection(3) }
-        ClickListener(3, v_2(password, CheckBox(activity))).onClick(null)
+        ClickListener(3, PasswordToggleEndIcon(password, CheckBox(activity))).onClick(null)
         println("password toggle: shown ${password.transformationMethod == null}, cursor at ${password.selectionEnd}")
     }
 }

@@ -3,7 +3,7 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.activity.g_2;
+import com.google.android.material.animation.AnimationUtils;
 
 import interpolator.EaseInOutInterpolator;
 import interpolator.EaseInterpolator;
@@ -27,6 +27,6 @@ public abstract class Interpolators {
         // Progress is measured inside the window: 0.2 to 0.6 with fraction 0.4 gives 0.5. If
         // endFraction <= startFraction, one of the checks returns first, so division by zero never
         // happens.
-        return fraction >= endFraction ? endValue : g_2.a(endValue, startValue, (fraction - startFraction) / (endFraction - startFraction), startValue);
+        return fraction >= endFraction ? endValue : AnimationUtils.lerp(startValue, endValue, (fraction - startFraction) / (endFraction - startFraction));
     }
 }

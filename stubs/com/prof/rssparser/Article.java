@@ -1,5 +1,5 @@
-// Stand-in for the rssparser library's Article under the app's obfuscated field names (the served
-// library's Article is immutable, the app rewrites b, e, f and i).
+// Stand-in for the rssparser library's Article (the served library's Article is immutable, the app
+// rewrites the description, the date, the header text and the categories).
 package com.prof.rssparser;
 
 import java.util.ArrayList;
@@ -7,17 +7,17 @@ import java.util.List;
 
 public final class Article {
     /** Title. */
-    public String a;
+    public String title;
     /** Description. */
-    public String b;
+    public String description;
     /** Link. */
-    public String d;
+    public String link;
     /** Publication date as the feed gives it. */
-    public String e;
+    public String pubDate;
     /** Header text. */
-    public String f;
+    public String headerText;
     /** Image URL. */
-    public String g;
+    public String image;
     /** Categories. */
-    public List<String> i = new ArrayList<>();
+    public List<String> categories = new ArrayList<>();
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadLocalRandom
 /**
  * Uses [ThreadLocalRandom] as source for randomness.
  */
-public class ThreadLocalRandomSource : a_2() {
+public class ThreadLocalRandomSource : AbstractPlatformRandom() {
     override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
     override fun nextLong(until: Long): Long = ThreadLocalRandom.current().nextLong(until)
     override fun nextLong(from: Long, until: Long): Long = ThreadLocalRandom.current().nextLong(from, until)

@@ -10,29 +10,29 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.sidesheet.SideSheetMembers
 
-// The package-private members of Material classes that TaggedWrapper reads, under its names.
+// The package-private members of Material classes that TaggedWrapper reads.
 
 /** The item listener. */
-internal val NavigationView.r: NavigationView.OnNavigationItemSelectedListener?
+internal val NavigationView.listener: NavigationView.OnNavigationItemSelectedListener?
     get() = NavigationMembers.listener(this)
 
 /** The last window insets applied. */
-internal var CollapsingToolbarLayout.I: WindowInsetsCompat?
+internal var CollapsingToolbarLayout.lastInsets: WindowInsetsCompat?
     get() = AppBarMembers.lastInsets(this)
     set(value) = AppBarMembers.setLastInsets(this, value)
 
 /** The swipe direction. */
-internal val SwipeDismissBehavior<*>.d: Int
+internal val SwipeDismissBehavior<*>.swipeDirection: Int
     get() = BehaviorMembers.swipeDirection(this)
 
 /** The parent's width, from which the sheet's offsets are measured. */
-internal val SideSheetBehavior<*>.m: Int
+internal val SideSheetBehavior<*>.parentWidth: Int
     get() = SideSheetMembers.parentWidth(this)
 
 /** The sheet's own width. */
-internal val SideSheetBehavior<*>.l: Int
+internal val SideSheetBehavior<*>.childWidth: Int
     get() = SideSheetMembers.childWidth(this)
 
 /** The sheet's inner margin. */
-internal val SideSheetBehavior<*>.n: Int
+internal val SideSheetBehavior<*>.innerMargin: Int
     get() = SideSheetMembers.innerMargin(this)

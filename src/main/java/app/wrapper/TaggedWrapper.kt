@@ -4,10 +4,12 @@ import accessibility.ViewCommand
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
-import androidx.core.view.b1_2
-import androidx.core.view.h0_2
-import androidx.core.view.i2_2
-import androidx.core.view.k2_2
+import androidx.core.util.ObjectsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.ImageHeaderReader
 import com.draronex.websiterss.article.ArticleSource
 import com.draronex.websiterss.ui.home.DrawerItemListener
 import com.google.android.material.appbar.AppBarLayout
@@ -34,7 +36,7 @@ import manager.TreeNode
 import menu.MenuCallback
 import menu.MenuModel
 import model.LoaderCache
-import okhttp3.m0_2
+import okhttp3.Call
 import sheet.SheetEdgeDelegate
 
 /**
@@ -46,9 +48,9 @@ class TaggedWrapper(
     @JvmField var target: Any?
 ) :
     LoaderFactory,
-    DataEncoder, com.bumptech.glide.load.resource.bitmap.h_2,
+    DataEncoder, ImageHeaderReader,
     TreeNode,
-    androidx.core.view.w_2,
+    OnApplyWindowInsetsListener,
     ViewCommand, SheetEdgeDelegate,
     MenuCallback {
 
@@ -69,7 +71,7 @@ class TaggedWrapper(
         // Both values are already within 0 to 1, so the clamps leave them at 0.1 and 0.6.
         behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f))
         behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f))
-        behavior.setSwipeDirection(0)
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END)
     }
 
     constructor(viewGroup: MaterialButtonToggleGroup) : this(11, null) {
@@ -83,7 +85,7 @@ class TaggedWrapper(
             if (kindValue != 20) {
                 TaggedRef(29, this)
             } else {
-                LinkedHashSet<m0_2>()
+                LinkedHashSet<Call>()
             }
         } else {
             TaggedWrapper()
@@ -95,7 +97,7 @@ class TaggedWrapper(
     }
 
     val offsetMargin: Int
-        get() = (target as SideSheetBehavior<*>).m
+        get() = (target as SideSheetBehavior<*>).parentWidth
 
     // Offset margin minus the two margins of the side sheet, never below zero.
     val availableSpace: Int
@@ -104,7 +106,7 @@ class TaggedWrapper(
             val behavior = target as SideSheetBehavior<*>
             // For example, offsetMargin 100 with margins 20 and 30 gives 50; margins summing past
             // 100 give 0.
-            return Math.max(0, offsetMargin - behavior.l - behavior.n)
+            return Math.max(0, offsetMargin - behavior.childWidth - behavior.innerMargin)
         }
 
     /**
@@ -112,16 +114,16 @@ class TaggedWrapper(
      * synchronise.
      */
     @Synchronized
-    fun removeCall(call: m0_2) {
+    fun removeCall(call: Call) {
         @Suppress("UNCHECKED_CAST")
-        (target as MutableSet<m0_2>).remove(call)
+        (target as MutableSet<Call>).remove(call)
     }
 
     override fun onMenuClosed(menu: MenuModel) {}
     override fun onNavigationItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val view = target as NavigationView
         // With no listener the selection is not consumed and false is returned.
-        view.r?.let {
+        view.listener?.let {
             val listener = it as DrawerItemListener
             val mainActivity = listener.activity
             @Suppress("UNCHECKED_CAST")
@@ -152,10 +154,10 @@ class TaggedWrapper(
     }
 
     @Throws(IOException::class)
-    override fun j(): Int = (target as InputStream).read()
+    override fun getUInt8(): Int = (target as InputStream).read()
 
     @Throws(IOException::class)
-    override fun e(): Int {
+    override fun getUInt16(): Int {
         val inStream = target as InputStream
         // Big-endian 16-bit read: bytes 0x12 then 0x34 give 0x1234.
         val l: Int = inStream.read() shl 8 and (255 shl 8)
@@ -163,7 +165,7 @@ class TaggedWrapper(
     }
 
     @Throws(IOException::class)
-    override fun b(byteCount: Long): Long {
+    override fun skip(byteCount: Long): Long {
         var remaining = byteCount
         // A negative count skips nothing and returns 0.
         if (remaining < 0) return 0L
@@ -197,48 +199,47 @@ class TaggedWrapper(
         return count - remaining
     }
 
-    override fun u(view: View, insets: k2_2): k2_2 {
-        val insetsImpl: i2_2 = insets.a
-        var result: k2_2? = insets
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        var result: WindowInsetsCompat? = insets
         when (kind) {
             9 -> {
                 val ctl = target as CollapsingToolbarLayout
-                // The stored insets are cleared to null when h0_2.b(ctl) is false.
-                if (!h0_2.b(ctl)) {
+                // The stored insets are cleared to null when the layout does not fit system windows.
+                if (!ViewCompat.getFitsSystemWindows(ctl)) {
                     result = null
                 }
                 // A relayout is requested only when the stored insets actually change.
-                if (!okio.r_2.l(ctl.I, result)) {
-                    ctl.I = result
+                if (!ObjectsCompat.equals(ctl.lastInsets, result)) {
+                    ctl.lastInsets = result
                     ctl.requestLayout()
                 }
-                return insetsImpl.c()
+                return insets.consumeSystemWindowInsets()
             }
             8 -> {
                 // AppBarLayout keeps its insets private: its own listener stores them and
                 // redraws the status bar foreground.
-                return b1_2.b(target as AppBarLayout, insets)
+                return ViewCompat.dispatchApplyWindowInsets(target as AppBarLayout, insets)
             }
         }
         // NavigationView keeps its presenter private: its own listener stores the insets, pads
         // the menu and the header, and consumes them.
-        return b1_2.b(target as NavigationView, insets)
+        return ViewCompat.dispatchApplyWindowInsets(target as NavigationView, insets)
     }
 
     override fun dismissView(view: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
         if (behavior.canSwipeDismissView(view)) {
-            val isRtl = b1_2.j(view) == 1
-            val dragDirection = behavior.d
-            // Drag direction 0 under RTL or 1 under LTR slides the view left.
-            val swipeRightOrStartToEnd = dragDirection == 0 && isRtl
-            val swipeLeftOrRightToStart = dragDirection == 1 && !isRtl
+            val isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
+            val dragDirection = behavior.swipeDirection
+            // Start-to-end under RTL or end-to-start under LTR slides the view left.
+            val swipeRightOrStartToEnd = dragDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl
+            val swipeLeftOrRightToStart = dragDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl
             val swipingLeft = swipeRightOrStartToEnd || swipeLeftOrRightToStart
             val width = view.width
             // With width 300 the view moves to -300 or 300, fully out of its bounds, and alpha 0
             // then hides it.
             val finalOffset = if (swipingLeft) -width else width
-            b1_2.s(view, finalOffset)
+            ViewCompat.offsetLeftAndRight(view, finalOffset)
             view.alpha = 0f
             // The behavior's dismiss listener is told, as after a swipe.
             behavior.listener?.onDismiss(view)
@@ -249,9 +250,9 @@ class TaggedWrapper(
 
     override fun writeStreamToFile(data: Any, file: File, options: EncodeOptions?): Boolean {
         val stream = data as InputStream
-        val arrayPool = target as com.bumptech.glide.load.engine.bitmap_recycle.h_2
+        val arrayPool = target as ArrayPool
         // The 64 KiB buffer is borrowed from the pool, and finally returns it on every path.
-        val buffer = arrayPool.d(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java)
         var fos: OutputStream? = null
         try {
             fos = FileOutputStream(file)
@@ -278,7 +279,7 @@ class TaggedWrapper(
                 fos.close()
             } catch (ignored: IOException) {
             }
-            arrayPool.h(buffer)
+            arrayPool.put(buffer)
         }
     }
 

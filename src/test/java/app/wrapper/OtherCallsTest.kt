@@ -11,13 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.k2_2
 import androidx.recyclerview.widget.RecyclerView
 import animation.Interpolators
 import app.meta.Label
 import app.random.ThreadLocalRandomSource
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
-import com.bumptech.glide.load.engine.bitmap_recycle.h_2
 import com.draronex.websiterss.ui.home.ClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -41,9 +39,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import w2.d_2
-import w2.l_2
-import w2.v_2
+import textfield.ClearTextEndIcon
+import textfield.DropdownEndIcon
+import textfield.PasswordToggleEndIcon
 
 @RunWith(RobolectricTestRunner::class)
 @Label("other calls")
@@ -86,19 +84,19 @@ class OtherCallsTest {
     @Test
     fun readerReadsBytesShortsAndSkipsToTheEnd() {
         val reader = TaggedWrapper(2, ByteArrayInputStream(byteArrayOf(9, 0x12, 0xF4.toByte(), 1, 2, 3, 4, 5)))
-        assertEquals(9, reader.j())
-        assertEquals(0x12F4, reader.e())
-        assertEquals(2L, reader.b(2))
+        assertEquals(9, reader.getUInt8())
+        assertEquals(0x12F4, reader.getUInt16())
+        assertEquals(2L, reader.skip(2))
         val buffer = ByteArray(4)
         assertEquals(3, reader.readFully(buffer, 4))
         assertEquals(listOf<Byte>(3, 4, 5, 0), buffer.toList())
-        assertEquals(0L, reader.b(5))
-        assertEquals(0L, reader.b(-1))
+        assertEquals(0L, reader.skip(5))
+        assertEquals(0L, reader.skip(-1))
     }
 
     @Test
     fun writeStreamToFileCopiesAndReportsFailure() {
-        val encoder = TaggedWrapper(4, h_2(LruArrayPool()))
+        val encoder = TaggedWrapper(4, LruArrayPool())
         val file = File.createTempFile("encoded", ".bin")
         val bytes = ByteArray(70_000) { it.toByte() }
         assertTrue(encoder.writeStreamToFile(ByteArrayInputStream(bytes), file, null))
@@ -122,18 +120,18 @@ class OtherCallsTest {
         assertTrue(TaggedWrapper(6, SupportTreeFragment()).toString().contains("{fragment=manager.SupportTreeFragment@"))
     }
 
-    private fun insets() = k2_2(WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(1, 20, 3, 40)).build())
+    private fun insets() = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(1, 20, 3, 40)).build()
 
     @Test
     fun insetsListenerStoresPadsAndConsumes() {
         val toolbar = CollapsingToolbarLayout(activity).apply { fitsSystemWindows = true }
-        val consumed = TaggedWrapper(9, toolbar).u(toolbar, insets())
-        assertEquals(0, consumed.e())
-        assertEquals(20, toolbar.I!!.systemWindowInsetTop)
+        val consumed = TaggedWrapper(9, toolbar).onApplyWindowInsets(toolbar, insets())
+        assertEquals(0, consumed.systemWindowInsetTop)
+        assertEquals(20, toolbar.lastInsets!!.systemWindowInsetTop)
         val appBar = AppBarLayout(activity)
-        assertEquals(20, TaggedWrapper(8, appBar).u(appBar, insets()).e())
+        assertEquals(20, TaggedWrapper(8, appBar).onApplyWindowInsets(appBar, insets()).systemWindowInsetTop)
         val navigation = NavigationView(activity)
-        assertEquals(0, TaggedWrapper(10, navigation).u(navigation, insets()).b())
+        assertEquals(0, TaggedWrapper(10, navigation).onApplyWindowInsets(navigation, insets()).systemWindowInsetBottom)
         val menu = (0 until navigation.childCount).map { navigation.getChildAt(it) }.first { it is RecyclerView }
         assertEquals(40, menu.paddingBottom)
     }
@@ -142,7 +140,7 @@ class OtherCallsTest {
     fun swipeDismissSettingsAndDismissal() {
         val behavior = SwipeDismissBehavior<View>().apply { setSwipeDirection(1) }
         val wrapper = TaggedWrapper(behavior)
-        assertEquals(0, behavior.d)
+        assertEquals(0, behavior.swipeDirection)
         val dismissed = mutableListOf<View>()
         behavior.listener = object : SwipeDismissBehavior.OnDismissListener {
             override fun onDismiss(view: View) { dismissed.add(view) }
@@ -171,24 +169,24 @@ class OtherCallsTest {
     fun clickListenerTextFieldActions() {
         val field = EditText(activity).apply { setText("query") }
         val clearIcon = View(activity)
-        ClickListener(1, d_2(field, clearIcon)).onClick(null)
+        ClickListener(1, ClearTextEndIcon(field, clearIcon)).onClick(null)
         assertEquals("", field.text.toString())
         assertEquals(View.GONE, clearIcon.visibility)
 
         val choices = AutoCompleteTextView(activity).apply { setAdapter(ArrayAdapter(activity, android.R.layout.simple_list_item_1, listOf("a", "b"))) }
         activity.setContentView(choices)
-        ClickListener(2, l_2(choices)).onClick(null)
+        ClickListener(2, DropdownEndIcon(choices)).onClick(null)
         assertTrue(choices.isPopupShowing)
-        ClickListener(2, l_2(choices)).onClick(null)
+        ClickListener(2, DropdownEndIcon(choices)).onClick(null)
         assertFalse(choices.isPopupShowing)
 
         val toggle = CheckBox(activity)
         val password = EditText(activity).apply { setText("secret"); transformationMethod = PasswordTransformationMethod.getInstance(); setSelection(2) }
-        ClickListener(3, v_2(password, toggle)).onClick(null)
+        ClickListener(3, PasswordToggleEndIcon(password, toggle)).onClick(null)
         assertNotEquals(PasswordTransformationMethod.getInstance(), password.transformationMethod)
         assertTrue(toggle.isChecked)
         assertEquals(2, password.selectionEnd)
-        ClickListener(3, v_2(password, toggle)).onClick(null)
+        ClickListener(3, PasswordToggleEndIcon(password, toggle)).onClick(null)
         assertTrue(password.transformationMethod is PasswordTransformationMethod)
         assertFalse(toggle.isChecked)
     }

@@ -13,24 +13,24 @@ import java.util.TimeZone
 class ArticleFormatter(val article: Article, private val util: ArticleUtil) {
 
     /**
-     * This block mutates the passed article's b, i, e and f fields.
+     * This block mutates the passed article's description, categories, pubDate and headerText fields.
      */
     init {
-        // Field "b" starts with a header, we split it off
-        val textFromXmlFormatted = article.b
+        // Field "description" starts with a header, we split it off
+        val textFromXmlFormatted = article.description
         var descriptionWithoutAuthor: String? = ""
         if (textFromXmlFormatted != null) {
             val first = util.indexOfSeparator(textFromXmlFormatted)
             if (first != -1) {
                 // Skip the 3-character " - ". Example: "Paris - Sport - Text" finds index 13 (the
-                // one at 5 is before 6), so b becomes "Text".
+                // one at 5 is before 6), so description becomes "Text".
                 descriptionWithoutAuthor = textFromXmlFormatted.substring(first + 3)
             } else {
                 descriptionWithoutAuthor = textFromXmlFormatted
             }
         }
-        // Field "b" updated without the header info
-        article.b = descriptionWithoutAuthor!!
+        // Field "description" updated without the header info
+        article.description = descriptionWithoutAuthor!!
 
         // Extract the header parts
         var descriptionInfo: List<String> = listOf()
@@ -42,15 +42,15 @@ class ArticleFormatter(val article: Article, private val util: ArticleUtil) {
             descriptionInfo = descriptionInfoString.split(" - ").toList()
         }
 
-        // Set header parts in 'i' field
+        // Set header parts in 'categories' field
         descriptionInfo.forEach {
-            // Appends; entries already in i are kept.
-            article.i.add(it)
+            // Appends; entries already in categories are kept.
+            article.categories.add(it)
         }
 
-        // Time only in 'e' field
+        // Time only in 'pubDate' field
         var assignedPublished = ""
-        val publishedStr = article.e
+        val publishedStr = article.pubDate
         if (publishedStr != null && publishedStr != "") {
             // Expects English day and month names; a string in another shape makes parse throw
             // ParseException.
@@ -65,14 +65,14 @@ class ArticleFormatter(val article: Article, private val util: ArticleUtil) {
             // The hour is shown in Europe/Paris time.
             assignedPublished = formatterOnlyTime.format(date)
         }
-        // A missing or empty date leaves e as "".
-        article.e = assignedPublished!!
-        article.f = article.i.joinToString(" • ")
+        // A missing or empty date leaves pubDate as "".
+        article.pubDate = assignedPublished!!
+        article.headerText = article.categories.joinToString(" • ")
     }
 
     /**
-     * Declared after init, so it reads the updated e and f, e.g. "<b>10:00</b> Paris • Sport".
+     * Declared after init, so it reads the updated pubDate and headerText, e.g. "<b>10:00</b> Paris • Sport".
      */
     val formattedText: Spanned =
-        HtmlCompat.fromHtml("<b>" + article.e + "</b> " + article.f, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        HtmlCompat.fromHtml("<b>" + article.pubDate + "</b> " + article.headerText, HtmlCompat.FROM_HTML_MODE_COMPACT)
 }

@@ -52,16 +52,16 @@ class ArticleRulesTest {
     }
 
     private fun formatter(title: String, link: String, description: String? = "Paris - Sport - Text", date: String? = null) =
-        ArticleFormatter(Article().apply { a = title; d = link; b = description; e = date }, util)
+        ArticleFormatter(Article().apply { this.title = title; this.link = link; this.description = description; pubDate = date }, util)
 
     @Test
     fun formatterSplitsTheHeaderAndKeepsTheParisTime() {
         val formatted = formatter("t", "l", date = "Wed, 16 Dec 2026 09:00:00 GMT")
-        assertEquals("Text", formatted.article.b)
-        assertEquals(listOf("Paris", "Sport"), formatted.article.i)
+        assertEquals("Text", formatted.article.description)
+        assertEquals(listOf("Paris", "Sport"), formatted.article.categories)
         assertEquals("10:00 Paris • Sport", formatted.formattedText.toString())
         val plain = formatter("t", "l", "No header here")
-        assertEquals("No header here", plain.article.b)
+        assertEquals("No header here", plain.article.description)
         assertEquals("", plain.formattedText.toString())
     }
 

@@ -22,9 +22,9 @@ class ArticleClickHandler(private val main: MainActivity) : (ArticleFormatter) -
         val article = articleFormatter.article
         main.startActivity(
             Intent(main, ArticleDetailActivity::class.java)
-                .putExtra("title", article.a)
-                .putExtra("image", article.g)
-                .putExtra("link", article.d)
+                .putExtra("title", article.title)
+                .putExtra("image", article.image)
+                .putExtra("link", article.link)
         )
     }
 }
@@ -43,7 +43,7 @@ class ArticleAdapter(
 
     private var requestManager: RequestManager? = null
 
-    override fun getItemId(position: Int): Long = articles[position].article.d.hashCode().toLong()
+    override fun getItemId(position: Int): Long = articles[position].article.link.hashCode().toLong()
 
     override fun getItemCount(): Int = articles.size
 
@@ -52,16 +52,16 @@ class ArticleAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val articleFormatter = articles[position]
-        holder.title.text = articleFormatter.article.a
+        holder.title.text = articleFormatter.article.title
         holder.text.text = articleFormatter.formattedText
-        requestManager?.load(articleFormatter.article.g)?.centerCrop()?.into(holder.image)
+        requestManager?.load(articleFormatter.article.image)?.centerCrop()?.into(holder.image)
         holder.itemView.setOnClickListener(ArticleClickListener(clickHandler, 2, articleFormatter))
     }
 
     override fun getPreloadItems(position: Int): List<ArticleFormatter> = listOf(articles[position])
 
     override fun getPreloadRequestBuilder(item: ArticleFormatter): RequestBuilder<*>? =
-        requestManager?.load(item.article.g)
+        requestManager?.load(item.article.image)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         requestManager = Glide.with(recyclerView)

@@ -21,17 +21,17 @@ internal class ArticleDiffCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         isSameLinkAt(oldItemPosition, newItemPosition)
 
-    fun isSameLinkAt(oldPosiition: Int, newPosition: Int): Boolean {
-        return oldList[oldPosiition].article.d
-            .equals(newList[newPosition].article.d, ignoreCase = false)
+    fun isSameLinkAt(oldPosition: Int, newPosition: Int): Boolean {
+        return oldList[oldPosition].article.link
+            .equals(newList[newPosition].article.link, ignoreCase = false)
     }
 
     /**
-     * Case-sensitive equality of article.a at both positions. The diff uses it as the sole test
+     * Case-sensitive equality of article.title at both positions. The diff uses it as the sole test
      * for matching items.
      */
-    fun isSameTitleAt(oldPosiition: Int, newPosition: Int): Boolean {
-        return oldList[oldPosiition].article.a
-            .equals(newList[newPosition].article.a, ignoreCase = false)
+    fun isSameTitleAt(oldPosition: Int, newPosition: Int): Boolean {
+        return oldList[oldPosition].article.title
+            .equals(newList[newPosition].article.title, ignoreCase = false)
     }
 }

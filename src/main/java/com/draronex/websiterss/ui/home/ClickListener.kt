@@ -1,11 +1,10 @@
 package com.draronex.websiterss.ui.home
 
-import android.content.SharedPreferences
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import w2.d_2
-import w2.l_2
-import w2.v_2
+import textfield.ClearTextEndIcon
+import textfield.DropdownEndIcon
+import textfield.PasswordToggleEndIcon
 
 internal class ClickListener(
     private val action: Int,
@@ -13,43 +12,43 @@ internal class ClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // action decides what element must be: 0 a MainActivity, 1 a d_2, 2 an l_2, anything else
-        // a v_2. A mismatch throws ClassCastException.
+        // action decides what element must be: 0 a MainActivity, 1 a ClearTextEndIcon, 2 a
+        // DropdownEndIcon, anything else a PasswordToggleEndIcon. A mismatch throws ClassCastException.
         when (action) {
             0 -> {
                 var main: MainActivity = element as MainActivity
                 val themeUtil = main.themeUtil
-                val preferences = themeUtil.preferences as SharedPreferences
+                val preferences = themeUtil.preferences
                 // A missing key reads as false, so the first click stores true. recreate() then
                 // rebuilds the activity.
-                val darkMode = !preferences.getBoolean(themeUtil.preferenceKey as String, false)
-                preferences.edit().putBoolean(themeUtil.preferenceKey as String, darkMode).apply()
+                val darkMode = !preferences.getBoolean(themeUtil.preferenceKey, false)
+                preferences.edit().putBoolean(themeUtil.preferenceKey, darkMode).apply()
                 main.recreate()
             }
             1 -> {
-                var search: d_2 = element as d_2
-                if (search.i != null) {
-                    search.i!!.getText()?.clear()
-                    search.q()
+                var search: ClearTextEndIcon = element as ClearTextEndIcon
+                if (search.editText != null) {
+                    search.editText!!.getText()?.clear()
+                    search.refreshIconState()
                 }
             }
             2 -> {
-                var listSource: l_2 = element as l_2
-                listSource.u()
+                var listSource: DropdownEndIcon = element as DropdownEndIcon
+                listSource.showHideDropdown()
             }
             else -> {
-                var saved: v_2 = element as v_2
-                if (saved.f != null) {
+                var saved: PasswordToggleEndIcon = element as PasswordToggleEndIcon
+                if (saved.editText != null) {
                     // Switching the transformation method can reset the cursor, so the end is
                     // saved first. It is restored only when not -1, which means no selection.
-                    val position: Int = saved.f!!.getSelectionEnd()
-                    saved.f!!.setTransformationMethod(
-                        if (saved.f == null || saved.f!!.getTransformationMethod() !is PasswordTransformationMethod) PasswordTransformationMethod.getInstance() else null
+                    val position: Int = saved.editText!!.getSelectionEnd()
+                    saved.editText!!.setTransformationMethod(
+                        if (saved.editText == null || saved.editText!!.getTransformationMethod() !is PasswordTransformationMethod) PasswordTransformationMethod.getInstance() else null
                     )
                     if (position >= 0) {
-                        saved.f!!.setSelection(position)
+                        saved.editText!!.setSelection(position)
                     }
-                    saved.q()
+                    saved.refreshIconState()
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.draronex.websiterss.appComponent
 import com.draronex.websiterss.article.ArticleFormatter
 import com.draronex.websiterss.article.ArticleUtil
-import com.prof.rssparser.b_2
+import com.prof.rssparser.Parser
 
 internal class FeedViewModel(
     url: String
@@ -22,7 +22,7 @@ internal class FeedViewModel(
      */
     suspend fun fetchFeed() {
         val articles: MutableList<ArticleFormatter> = mutableListOf<ArticleFormatter>()
-        val channel = b_2.a(this.url)
+        val channel = Parser.getArticles(this.url)
         for (article in channel) {
             articles.add(ArticleFormatter(article, util))
         }

@@ -1,5 +1,5 @@
-// Stand-in for the rssparser library's parser under the app's obfuscated name: a(url) fetches an
-// RSS feed with OkHttp and reads its items with jsoup's XML parser.
+// Stand-in for the rssparser library's parser: getArticles(url) fetches an RSS feed with OkHttp and
+// reads its items with jsoup's XML parser.
 package com.prof.rssparser;
 
 import java.io.IOException;
@@ -11,15 +11,14 @@ import okhttp3.Response;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
-import org.jsoup.parser.Parser;
 
-public final class b_2 {
+public final class Parser {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    private b_2() {
+    private Parser() {
     }
 
-    public static List<Article> a(String url) throws IOException {
+    public static List<Article> getArticles(String url) throws IOException {
         try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + url);
@@ -29,18 +28,18 @@ public final class b_2 {
     }
 
     static List<Article> parse(String xml) {
-        Document document = Jsoup.parse(xml, "", Parser.xmlParser());
+        Document document = Jsoup.parse(xml, "", org.jsoup.parser.Parser.xmlParser());
         List<Article> articles = new ArrayList<>();
         for (Element item : document.select("item")) {
             Article article = new Article();
-            article.a = text(item, "title");
-            article.b = text(item, "description");
-            article.d = text(item, "link");
-            article.e = text(item, "pubDate");
+            article.title = text(item, "title");
+            article.description = text(item, "description");
+            article.link = text(item, "link");
+            article.pubDate = text(item, "pubDate");
             Element enclosure = item.selectFirst("enclosure[url]");
-            article.g = enclosure != null ? enclosure.attr("url") : null;
+            article.image = enclosure != null ? enclosure.attr("url") : null;
             for (Element category : item.select("category")) {
-                article.i.add(category.text());
+                article.categories.add(category.text());
             }
             articles.add(article);
         }

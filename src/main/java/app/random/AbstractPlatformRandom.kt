@@ -4,7 +4,7 @@ import java.util.Random as JavaRandom
 import kotlin.random.Random
 
 /** A Kotlin [Random] whose draws come from the Java generator [impl]. */
-abstract class a_2 : Random() {
+abstract class AbstractPlatformRandom : Random() {
     abstract val impl: JavaRandom
 
     override fun nextBits(bitCount: Int): Int = impl.nextInt().ushr(32 - bitCount) and (-bitCount shr 31)
