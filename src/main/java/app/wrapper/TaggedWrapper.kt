@@ -160,8 +160,8 @@ class TaggedWrapper(
     override fun getUInt16(): Int {
         val inStream = target as InputStream
         // Big-endian 16-bit read: bytes 0x12 then 0x34 give 0x1234.
-        val l: Int = inStream.read() shl 8 and (255 shl 8)
-        return l or (inStream.read() and 255)
+        val high: Int = inStream.read() shl 8 and (255 shl 8)
+        return high or (inStream.read() and 255)
     }
 
     @Throws(IOException::class)

@@ -8,5 +8,5 @@ import com.draronex.websiterss.ui.articledetail.model.ArticleDetailItem
 interface ArticleSource {
 
     // Suspends while the article is fetched and parsed; returns its items.
-    suspend fun fetchArticle(rawJson: String): List<ArticleDetailItem>
+    suspend fun fetchArticle(url: String): List<ArticleDetailItem>
 }

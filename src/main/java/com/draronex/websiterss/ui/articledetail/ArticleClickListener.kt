@@ -28,18 +28,18 @@ internal class ArticleClickListener(
                 adapterLink.context.startActivity(intent, null)
             }
             1 -> {
-                val itemR = item as MediaDetailItem
-                val adapterR = adapter as ArticleDetailAdapter
-                val uri = Uri.parse(itemR.link)
+                val itemMedia = item as MediaDetailItem
+                val adapterMedia = adapter as ArticleDetailAdapter
+                val uri = Uri.parse(itemMedia.link)
                 val intent = Intent(Intent.ACTION_VIEW).also { it.data = uri }
-                ContextCompat.startActivity(adapterR.context, intent, null)
+                ContextCompat.startActivity(adapterMedia.context, intent, null)
             }
             else -> {
                 // Generic types are erased, so this cast checks only that item is a one-argument
                 // function.
-                val itemA = item as ((ArticleFormatter) -> Unit)
-                val adapterA = adapter as ArticleFormatter
-                itemA(adapterA)
+                val clickHandler = item as ((ArticleFormatter) -> Unit)
+                val articleFormatter = adapter as ArticleFormatter
+                clickHandler(articleFormatter)
             }
         }
     }

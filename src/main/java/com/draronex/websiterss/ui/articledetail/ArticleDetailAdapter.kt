@@ -109,104 +109,95 @@ class ArticleDetailAdapter(
         val viewHolder = holder as ArticleDetailViewHolder
         val item = items[position]
         if (viewHolder is ParagraphViewHolder) {
-            val viewHolderParagraph = viewHolder
             val paragraphModel = item as ParagraphModel
             val title = paragraphModel.title
             // Paragraph, chapo, focus and twitter content have anchor tags stripped before HTML
             // parsing. Digit, citation and note content are parsed as they are.
-            viewHolderParagraph.paragraphTitle.text = HtmlCompat.fromHtml(
+            viewHolder.paragraphTitle.text = HtmlCompat.fromHtml(
                 util.stripAnchorTags(title), HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             val content = paragraphModel.content
-            viewHolderParagraph.paragraphContent.text = HtmlCompat.fromHtml(
+            viewHolder.paragraphContent.text = HtmlCompat.fromHtml(
                 util.stripAnchorTags(content), HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             // Visibility is set both ways because holders are recycled. A title hidden for an
             // earlier empty item would otherwise stay hidden.
             if (title.isEmpty()) {
-                viewHolderParagraph.paragraphTitle.visibility = View.GONE
+                viewHolder.paragraphTitle.visibility = View.GONE
             } else {
-                viewHolderParagraph.paragraphTitle.visibility = View.VISIBLE
+                viewHolder.paragraphTitle.visibility = View.VISIBLE
             }
         } else if (viewHolder is ChapoViewHolder) {
-            val viewHolderChapo = viewHolder
             val chapoModel = item as ChapoModel
             val chapoContent = chapoModel.content
-            viewHolderChapo.chapoContent.text = HtmlCompat.fromHtml(
+            viewHolder.chapoContent.text = HtmlCompat.fromHtml(
                 util.stripAnchorTags(chapoContent), HtmlCompat.FROM_HTML_MODE_COMPACT
             )
         } else if (viewHolder is EmbedViewHolder) {
             val embedModel = item as EmbedModel
         } else if (viewHolder is DigitViewHolder) {
-            val viewHolderDigit = viewHolder
             val digitModel = item as DigitModel
-            viewHolderDigit.digitTitle.text = digitModel.title
+            viewHolder.digitTitle.text = digitModel.title
             val content = digitModel.content
-            viewHolderDigit.digitContent.text = HtmlCompat.fromHtml(
+            viewHolder.digitContent.text = HtmlCompat.fromHtml(
                 content, HtmlCompat.FROM_HTML_MODE_COMPACT
             )
         } else if (viewHolder is CitationViewHolder) {
-            val viewHolderCitation = viewHolder
             val citationModel = item as CitationModel
             val content = citationModel.content
-            viewHolderCitation.citationContent.text = HtmlCompat.fromHtml(
+            viewHolder.citationContent.text = HtmlCompat.fromHtml(
                 content, HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             val caption = citationModel.caption
             val fromHtml = HtmlCompat.fromHtml(caption, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            viewHolderCitation.citationCaption.text = fromHtml
+            viewHolder.citationCaption.text = fromHtml
             // Set both ways for the same recycling reason as the paragraph title.
             if (caption.isEmpty()) {
-                viewHolderCitation.citationCaption.visibility = View.GONE
+                viewHolder.citationCaption.visibility = View.GONE
             } else {
-                viewHolderCitation.citationCaption.visibility = View.VISIBLE
+                viewHolder.citationCaption.visibility = View.VISIBLE
             }
         } else if (viewHolder is NoteViewHolder) {
-            val viewHolderNote = viewHolder
             val noteModel = item as NoteModel
             // The player and rating are joined as "player: rating" and then parsed as HTML.
-            viewHolderNote.notePlayer.text = HtmlCompat.fromHtml(
+            viewHolder.notePlayer.text = HtmlCompat.fromHtml(
                 noteModel.player + ": " + noteModel.rating,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             val content = noteModel.content
-            viewHolderNote.noteContent.text = HtmlCompat.fromHtml(
+            viewHolder.noteContent.text = HtmlCompat.fromHtml(
                 content, HtmlCompat.FROM_HTML_MODE_COMPACT
             )
         } else if (viewHolder is FocusViewHolder) {
-            val viewHolderFocus = viewHolder
             val focusModel = item as FocusModel
             val focusContent = focusModel.content
-            viewHolderFocus.focusContent.text = HtmlCompat.fromHtml(
+            viewHolder.focusContent.text = HtmlCompat.fromHtml(
                 util.stripAnchorTags(focusContent),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
         } else if (viewHolder is TwitterViewHolder) {
-            val viewHolderTwitter = viewHolder
             val twitterModel = item as TwitterModel
             val content = twitterModel.content
-            viewHolderTwitter.twitterContent.text = HtmlCompat.fromHtml(
+            viewHolder.twitterContent.text = HtmlCompat.fromHtml(
                 util.stripAnchorTags(content),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             val author = twitterModel.author
-            viewHolderTwitter.twitterAuthor.text = HtmlCompat.fromHtml(
+            viewHolder.twitterAuthor.text = HtmlCompat.fromHtml(
                 author,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             // A new listener is set on every bind so a recycled button acts on the current item,
             // not a previous one.
             val listener = ArticleClickListener(twitterModel, 1, this)
-            viewHolderTwitter.twitterButton.setOnClickListener(listener)
+            viewHolder.twitterButton.setOnClickListener(listener)
         } else if (viewHolder is TitleViewHolder) {
-            val viewHolderArticle = viewHolder
             val titleModel = item as TitleModel
             val text = titleModel.text
-            viewHolderArticle.articleDetailTitle.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            viewHolder.articleDetailTitle.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
             // The toolbar gets the raw title text, not the parsed HTML.
-            viewHolderArticle.listener.toolbarLayout.title = text
+            viewHolder.adapter.toolbarLayout.title = text
         } else if (viewHolder is ArticleInfoViewHolder) {
-            val viewHolderArticle = viewHolder
             val infoModel = item as InfoModel
             val pubDate = infoModel.pubDate
             // Times are shown as HH:mm in Paris time whatever the device zone. For example, 14:05
@@ -214,10 +205,10 @@ class ArticleDetailAdapter(
             val sdf = SimpleDateFormat("HH:mm", Locale.ENGLISH)
             sdf.timeZone = TimeZone.getTimeZone("Europe/Paris")
             val date = sdf.format(pubDate)
-            viewHolderArticle.articleDetailDate.text = HtmlCompat.fromHtml(date, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            viewHolder.articleDetailDate.text = HtmlCompat.fromHtml(date, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
             val categories = infoModel.infoText.orEmpty()
-            viewHolderArticle.articleDetailCategories.text = HtmlCompat.fromHtml(
+            viewHolder.articleDetailCategories.text = HtmlCompat.fromHtml(
                 categories,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
@@ -227,7 +218,6 @@ class ArticleDetailAdapter(
             // The title image is shown in the collapsing toolbar header, not in the list row
             Glide.with(context).load(url).centerCrop().into(headerImage)
         } else if (viewHolder is CommentViewHolder) {
-            val vh = viewHolder
             val commentModel = item as CommentModel
             val date = commentModel.date
             val sdf = SimpleDateFormat("HH:mm", Locale.ENGLISH)
@@ -239,8 +229,8 @@ class ArticleDetailAdapter(
             val authorDateText = HtmlCompat.fromHtml(
                 authorAndDate, HtmlCompat.FROM_HTML_MODE_COMPACT
             )
-            vh.commentText.text = commentModel.text
-            vh.commentAuthorDate.text = authorDateText
+            viewHolder.commentText.text = commentModel.text
+            viewHolder.commentAuthorDate.text = authorDateText
             // Fresh params replace the row's own params on every bind, so a recycled row never
             // keeps an earlier margin.
             val params = RelativeLayout.LayoutParams(
@@ -248,14 +238,13 @@ class ArticleDetailAdapter(
             // The margin is 30 px per level of indentation (CommentBlock.likes holds the level), so
             // a reply's reply gets a 60 px left margin.
             params.leftMargin = 10 * 3 * commentModel.likes
-            vh.itemView.layoutParams = params
+            viewHolder.itemView.layoutParams = params
         } else if (viewHolder is BlankViewHolder) {
             val emptyModel = item as EmptyModel
         } else if (viewHolder is OpenLinkViewHolder) {
-            val vh = viewHolder
             val siteLinkModel = item as SiteLinkModel
-            val listener = ArticleClickListener(siteLinkModel, 0, vh.listener)
-            vh.articleOpenLink.setOnClickListener(listener)
+            val listener = ArticleClickListener(siteLinkModel, 0, viewHolder.adapter)
+            viewHolder.articleOpenLink.setOnClickListener(listener)
         } else {
             // Reached only if a holder class is missing from the branches above.
             throw IllegalArgumentException()

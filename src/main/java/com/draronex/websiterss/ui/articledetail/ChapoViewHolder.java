@@ -7,11 +7,11 @@ import com.draronex.websiterss.R;
 
 public final class ChapoViewHolder extends ArticleDetailViewHolder {
     public final TextView chapoContent;
-    public final ArticleDetailAdapter listener;
+    public final ArticleDetailAdapter adapter;
 
-    public ChapoViewHolder(ArticleDetailAdapter listener, View view) {
+    public ChapoViewHolder(ArticleDetailAdapter adapter, View view) {
         super(view);
-        this.listener = listener;
+        this.adapter = adapter;
         // The view needs chapo_content as a TextView; any other widget type throws
         // ClassCastException here.
         this.chapoContent = (TextView) view.findViewById(R.id.chapo_content);

@@ -8,15 +8,15 @@ import com.draronex.websiterss.R;
 public final class CommentViewHolder extends ArticleDetailViewHolder {
     public final TextView commentAuthorDate;
     public final TextView commentText;
-    public final ArticleDetailAdapter listener;
+    public final ArticleDetailAdapter adapter;
 
     /**
      * Both lookups run once per holder. The layout must hold both ids as TextViews, or the casts
      * throw.
      */
-    public CommentViewHolder(ArticleDetailAdapter listener, View view) {
+    public CommentViewHolder(ArticleDetailAdapter adapter, View view) {
         super(view);
-        this.listener = listener;
+        this.adapter = adapter;
         this.commentText = (TextView) view.findViewById(R.id.comment_text);
         this.commentAuthorDate = (TextView) view.findViewById(R.id.comment_author_date);
     }

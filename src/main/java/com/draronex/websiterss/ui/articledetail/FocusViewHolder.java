@@ -7,11 +7,11 @@ import com.draronex.websiterss.R;
 
 public final class FocusViewHolder extends ArticleDetailViewHolder {
     public final TextView focusContent;
-    public final ArticleDetailAdapter listener;
+    public final ArticleDetailAdapter adapter;
 
-    public FocusViewHolder(ArticleDetailAdapter listener, View view) {
+    public FocusViewHolder(ArticleDetailAdapter adapter, View view) {
         super(view);
-        this.listener = listener;
+        this.adapter = adapter;
         // The view needs focus_content as a TextView; any other widget type throws
         // ClassCastException here.
         this.focusContent = (TextView) view.findViewById(R.id.focus_content);

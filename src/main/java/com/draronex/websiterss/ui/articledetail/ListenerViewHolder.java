@@ -4,13 +4,13 @@ import android.view.View;
 
 public final class ListenerViewHolder extends ArticleDetailViewHolder {
     
-    public final ArticleDetailAdapter listener;
+    public final ArticleDetailAdapter adapter;
     
     /**
      * Looks up no child views; it only keeps the adapter reference.
      */
-    public ListenerViewHolder(ArticleDetailAdapter listener, View view) {
+    public ListenerViewHolder(ArticleDetailAdapter adapter, View view) {
         super(view);
-        this.listener = listener;
+        this.adapter = adapter;
     }
 }

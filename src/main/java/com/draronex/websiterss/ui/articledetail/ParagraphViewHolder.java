@@ -8,15 +8,15 @@ import com.draronex.websiterss.R;
 public final class ParagraphViewHolder extends ArticleDetailViewHolder {
     public final TextView paragraphContent;
     public final TextView paragraphTitle;
-    public final ArticleDetailAdapter listener;
+    public final ArticleDetailAdapter adapter;
 
     /**
      * Both lookups run once per holder, so binding only updates text. The layout must hold both
      * ids as TextViews or the casts throw.
      */
-    public ParagraphViewHolder(ArticleDetailAdapter listener, View view) {
+    public ParagraphViewHolder(ArticleDetailAdapter adapter, View view) {
         super(view);
-        this.listener = listener;
+        this.adapter = adapter;
         this.paragraphTitle = (TextView) view.findViewById(R.id.paragraph_title);
         this.paragraphContent = (TextView) view.findViewById(R.id.paragraph_content);
     }

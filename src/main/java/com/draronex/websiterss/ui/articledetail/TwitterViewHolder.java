@@ -15,15 +15,15 @@ public final class TwitterViewHolder extends ArticleDetailViewHolder {
     public final TextView twitterAuthor;
     public final Button twitterButton;
     public final TextView twitterContent;
-    public final ArticleDetailAdapter listener;
+    public final ArticleDetailAdapter adapter;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public TwitterViewHolder(ArticleDetailAdapter listener, View view) {
+    public TwitterViewHolder(ArticleDetailAdapter adapter, View view) {
         super(view);
-        this.listener = listener;
+        this.adapter = adapter;
         this.twitterContent = (TextView) view.findViewById(R.id.twitter_content);
         this.twitterAuthor = (TextView) view.findViewById(R.id.twitter_author);
         // twitter_button must be a Button or a subclass; any other widget type throws

@@ -26,14 +26,11 @@ internal class ArticleListObserver(
 ) : Observer<List<ArticleFormatter>?> {
 
     override fun onChanged(articles: List<ArticleFormatter>?) {
-        val main: MainActivity = activity
-        val oldArticles: Ref.ObjectRef<List<ArticleFormatter>> = currentArticles
-        val itemSize: Ref.ObjectRef<ViewPreloadSizeProvider<ArticleFormatter>?> = preloadSizeProvider
         if (articles != null) {
             // An empty previous list takes the first-loading branch even when an adapter exists,
             // replacing it rather than diffing.
-            if (main.viewAdapter != null && oldArticles.element.size != 0) { // existing data updated through a diff
-                val comparison = ArticleDiffCallback(oldArticles.element, articles)
+            if (activity.viewAdapter != null && currentArticles.element.size != 0) { // existing data updated through a diff
+                val comparison = ArticleDiffCallback(currentArticles.element, articles)
                 val oldSize = comparison.oldList.size
                 val newSize = comparison.newList.size
                 val diagonals = ArrayList<Diagonal>()
@@ -190,8 +187,8 @@ internal class ArticleListObserver(
                 Collections.sort(diagonals, DiagonalComparator.INSTANCE)
                 val diff = DiffResult(comparison, diagonals, forward.data, backward.data)
                 // dispatch the diff to the adapter in batches
-                main.viewAdapter!!.articles = articles
-                val adapterCallback = AdapterListUpdateCallback(main.viewAdapter!!)
+                activity.viewAdapter!!.articles = articles
+                val adapterCallback = AdapterListUpdateCallback(activity.viewAdapter!!)
                 val batchingCallback = BatchingListUpdateCallback(adapterCallback)
                 val postponedUpdates = ArrayDeque<PostponedUpdate>()
                 // Diagonals are walked from last to first, so notifications at higher positions
@@ -268,25 +265,25 @@ internal class ArticleListObserver(
                 // holding.
                 batchingCallback.dispatchLastEvent()
             } else { // first loading
-                val clickListener = ArticleClickHandler(main)
-                main.viewAdapter = ArticleAdapter(articles, clickListener)
-                val adapter = main.viewAdapter!!
+                val clickListener = ArticleClickHandler(activity)
+                activity.viewAdapter = ArticleAdapter(articles, clickListener)
+                val adapter = activity.viewAdapter!!
                 // stable ids can only be enabled before any observer is registered
                 if (adapter.hasObservers()) {
                     throw IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.")
                 }
                 adapter.setHasStableIds(true)
-                main.binding.articleList.setAdapter(main.viewAdapter!!)
+                activity.binding.articleList.setAdapter(activity.viewAdapter!!)
                 // Preload next items
-                itemSize.element = ViewPreloadSizeProvider()
-                val requestManager = Glide.with(main)
-                val preloader = RecyclerViewPreloader<ArticleFormatter>(requestManager, main.viewAdapter!!, itemSize.element!!, 10)
-                main.binding.articleList.addOnScrollListener(preloader)
+                preloadSizeProvider.element = ViewPreloadSizeProvider()
+                val requestManager = Glide.with(activity)
+                val preloader = RecyclerViewPreloader<ArticleFormatter>(requestManager, activity.viewAdapter!!, preloadSizeProvider.element!!, 10)
+                activity.binding.articleList.addOnScrollListener(preloader)
             }
             // Kept so the next emission diffs against this list.
-            oldArticles.element = articles
-            main.binding.progressBar.visibility = View.GONE
-            main.binding.articleList.setVisibility(View.VISIBLE)
+            currentArticles.element = articles
+            activity.binding.progressBar.visibility = View.GONE
+            activity.binding.articleList.setVisibility(View.VISIBLE)
         }
     }
 

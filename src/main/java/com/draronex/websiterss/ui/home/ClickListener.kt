@@ -13,7 +13,8 @@ internal class ClickListener(
 
     override fun onClick(view: View?) {
         // action decides what element must be: 0 a MainActivity, 1 a ClearTextEndIcon, 2 a
-        // DropdownEndIcon, anything else a PasswordToggleEndIcon. A mismatch throws ClassCastException.
+        // DropdownEndIcon, anything else a PasswordToggleEndIcon. A mismatch throws
+        // ClassCastException.
         when (action) {
             0 -> {
                 var main: MainActivity = element as MainActivity
@@ -26,29 +27,29 @@ internal class ClickListener(
                 main.recreate()
             }
             1 -> {
-                var search: ClearTextEndIcon = element as ClearTextEndIcon
-                if (search.editText != null) {
-                    search.editText!!.getText()?.clear()
-                    search.refreshIconState()
+                var clearText: ClearTextEndIcon = element as ClearTextEndIcon
+                if (clearText.editText != null) {
+                    clearText.editText!!.getText()?.clear()
+                    clearText.refreshIconState()
                 }
             }
             2 -> {
-                var listSource: DropdownEndIcon = element as DropdownEndIcon
-                listSource.showHideDropdown()
+                var dropdown: DropdownEndIcon = element as DropdownEndIcon
+                dropdown.showHideDropdown()
             }
             else -> {
-                var saved: PasswordToggleEndIcon = element as PasswordToggleEndIcon
-                if (saved.editText != null) {
+                var passwordToggle: PasswordToggleEndIcon = element as PasswordToggleEndIcon
+                if (passwordToggle.editText != null) {
                     // Switching the transformation method can reset the cursor, so the end is
                     // saved first. It is restored only when not -1, which means no selection.
-                    val position: Int = saved.editText!!.getSelectionEnd()
-                    saved.editText!!.setTransformationMethod(
-                        if (saved.editText == null || saved.editText!!.getTransformationMethod() !is PasswordTransformationMethod) PasswordTransformationMethod.getInstance() else null
+                    val position: Int = passwordToggle.editText!!.getSelectionEnd()
+                    passwordToggle.editText!!.setTransformationMethod(
+                        if (passwordToggle.editText == null || passwordToggle.editText!!.getTransformationMethod() !is PasswordTransformationMethod) PasswordTransformationMethod.getInstance() else null
                     )
                     if (position >= 0) {
-                        saved.editText!!.setSelection(position)
+                        passwordToggle.editText!!.setSelection(position)
                     }
-                    saved.refreshIconState()
+                    passwordToggle.refreshIconState()
                 }
             }
         }
