@@ -13,7 +13,9 @@ public final class DiffResult {
     public static final int CHANGED = 2;
     public static final int MOVED_CHANGED = 4;
     private static final int MOVED_NOT_CHANGED = 8;
+    public static final int MOVED = MOVED_CHANGED | MOVED_NOT_CHANGED;
     public static final int OFFSET = 4;
+    public static final int MASK = (1 << OFFSET) - 1;
 
     private final DiffUtil.Callback callback;
     private final List<Diagonal> diagonals;

@@ -61,12 +61,12 @@ class ArticleFormatter(val article: Article, private val util: ArticleUtil) {
             formatterBase.setTimeZone(TimeZone.getTimeZone("Europe/Paris"))
             val formatterOnlyTime = SimpleDateFormat("HH:mm", Locale.ENGLISH)
             formatterOnlyTime.setTimeZone(TimeZone.getTimeZone("Europe/Paris"))
-            val date = formatterBase.parse(publishedStr!!)!!
+            val date = formatterBase.parse(publishedStr)!!
             // The hour is shown in Europe/Paris time.
             assignedPublished = formatterOnlyTime.format(date)
         }
         // A missing or empty date leaves pubDate as "".
-        article.pubDate = assignedPublished!!
+        article.pubDate = assignedPublished
         article.headerText = article.categories.joinToString(" • ")
     }
 

@@ -204,16 +204,16 @@ internal class ArticleListObserver(
                     while (posOld > endX) {
                         posOld--
                         val status = diff.oldItemStatuses[posOld]
-                        // Entries flagged with 0xc bits have a partner whose position is status
-                        // shr 4. They are reported as moves, not as removals.
-                        if ((status and 0xc) != 0) {
-                            val update = DiffResult.getPostponedUpdate(postponedUpdates, status shr 4, false)
+                        // Entries flagged MOVED have a partner whose position is status shr
+                        // OFFSET. They are reported as moves, not as removals.
+                        if ((status and DiffResult.MOVED) != 0) {
+                            val update = DiffResult.getPostponedUpdate(postponedUpdates, status shr DiffResult.OFFSET, false)
                             if (update != null) {
                                 // Converts the partner's postponed position, counted from the end,
                                 // back to an index in the current list size.
                                 val updatedNewPos = currentListSize - update.currentPos - 1
                                 batchingCallback.onMoved(posOld, updatedNewPos)
-                                if ((status and 4) != 0) {
+                                if ((status and DiffResult.MOVED_CHANGED) != 0) {
                                     batchingCallback.onChanged(updatedNewPos, 1, null)
                                 }
                             } else {
@@ -231,13 +231,13 @@ internal class ArticleListObserver(
                     while (posNew > endY) {
                         posNew--
                         val status = diff.newItemStatuses[posNew]
-                        if ((status and 0xc) != 0) {
-                            val update = DiffResult.getPostponedUpdate(postponedUpdates, status shr 4, true)
+                        if ((status and DiffResult.MOVED) != 0) {
+                            val update = DiffResult.getPostponedUpdate(postponedUpdates, status shr DiffResult.OFFSET, true)
                             if (update == null) {
                                 postponedUpdates.add(PostponedUpdate(posNew, currentListSize - posOld, false))
                             } else {
                                 batchingCallback.onMoved(currentListSize - update.currentPos - 1, posOld)
-                                if ((status and 4) != 0) {
+                                if ((status and DiffResult.MOVED_CHANGED) != 0) {
                                     batchingCallback.onChanged(posOld, 1, null)
                                 }
                             }
@@ -251,9 +251,9 @@ internal class ArticleListObserver(
                     posOld = diagonal.x
                     var position = posOld
                     for (index in 0 until diagonal.size) {
-                        // Entries inside a matching run whose low bits equal 2 matched by title
+                        // Entries inside a matching run whose low bits equal CHANGED matched by title
                         // but still get a change notification.
-                        if ((diff.oldItemStatuses[position] and 0xf) == 2) {
+                        if ((diff.oldItemStatuses[position] and DiffResult.MASK) == DiffResult.CHANGED) {
                             batchingCallback.onChanged(position, 1, null)
                         }
                         position++

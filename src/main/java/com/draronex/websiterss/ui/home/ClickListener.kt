@@ -17,7 +17,7 @@ internal class ClickListener(
         // ClassCastException.
         when (action) {
             0 -> {
-                var main: MainActivity = element as MainActivity
+                val main: MainActivity = element as MainActivity
                 val themeUtil = main.themeUtil
                 val preferences = themeUtil.preferences
                 // A missing key reads as false, so the first click stores true. recreate() then
@@ -27,18 +27,18 @@ internal class ClickListener(
                 main.recreate()
             }
             1 -> {
-                var clearText: ClearTextEndIcon = element as ClearTextEndIcon
+                val clearText: ClearTextEndIcon = element as ClearTextEndIcon
                 if (clearText.editText != null) {
                     clearText.editText!!.getText()?.clear()
                     clearText.refreshIconState()
                 }
             }
             2 -> {
-                var dropdown: DropdownEndIcon = element as DropdownEndIcon
+                val dropdown: DropdownEndIcon = element as DropdownEndIcon
                 dropdown.showHideDropdown()
             }
             else -> {
-                var passwordToggle: PasswordToggleEndIcon = element as PasswordToggleEndIcon
+                val passwordToggle: PasswordToggleEndIcon = element as PasswordToggleEndIcon
                 if (passwordToggle.editText != null) {
                     // Switching the transformation method can reset the cursor, so the end is
                     // saved first. It is restored only when not -1, which means no selection.

@@ -26,17 +26,16 @@ internal class FeedViewModel(
         for (article in channel) {
             articles.add(ArticleFormatter(article, util))
         }
-        val live = articleListLive
         // Store the pending value; only schedule a main thread post when none is pending yet
-        val postTask = synchronized(live.dataLock) {
+        val postTask = synchronized(articleListLive.dataLock) {
             // Only a transition away from NOT_SET schedules a post. Later calls just overwrite the
             // pending value, so the newest list wins.
-            val wasUnset = live.pendingData === OpenMutableLiveData.NOT_SET
-            live.pendingData = articles
+            val wasUnset = articleListLive.pendingData === OpenMutableLiveData.NOT_SET
+            articleListLive.pendingData = articles
             wasUnset
         }
         if (postTask) {
-            ArchTaskExecutor.getInstance().postToMainThread(live.postValueRunnable)
+            ArchTaskExecutor.getInstance().postToMainThread(articleListLive.postValueRunnable)
         }
     }
 
