@@ -20,11 +20,11 @@ class ArticleUtil {
         urlParts.let {
             if (urlParts.isNotEmpty()) {
                 return urlParts.last().let {
-                    val q = it.indexOf("#")
+                    val anchorIndex = it.indexOf("#")
                     // Only an anchor after the first character is cut: "a.jpg#top" gives "a.jpg",
                     // while "#top" stays whole.
-                    if (q > 0) {
-                       it.substring(0, q)
+                    if (anchorIndex > 0) {
+                       it.substring(0, anchorIndex)
                    } else {
                        it
                    }
