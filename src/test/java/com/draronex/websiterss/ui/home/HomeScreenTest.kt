@@ -4,8 +4,6 @@ import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import androidx.core.view.GravityCompat
-import androidx.recyclerview.widget.RecyclerView
-import com.draronex.websiterss.TestSite
 import com.draronex.websiterss.TestSite.FOOTBALL
 import com.draronex.websiterss.TestSite.TENNIS
 import com.draronex.websiterss.TestSite.feed
